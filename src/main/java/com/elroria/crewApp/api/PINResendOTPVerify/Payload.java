@@ -1,0 +1,7 @@
+package com.elroria.crewApp.api.PINResendOTPVerify;
+
+/**
+ * Has no fields, so Gson discards any keys sent under this payload.
+ */
+public class Payload {
+}
