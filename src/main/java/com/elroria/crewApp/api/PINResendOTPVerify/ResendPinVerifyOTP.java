@@ -1,0 +1,26 @@
+package com.elroria.crewApp.api.PINResendOTPVerify;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to resendverifyOtp. Only code and message are read.
+ */
+public class ResendPinVerifyOTP {
+
+    /**
+     * Integer rather than int, so a reply without a code stays null.
+     */
+    @SerializedName("code")
+    private Integer code;
+
+    @SerializedName("message")
+    private String message;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,37 @@
+package com.elroria.crewApp.api.allJob;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to getMyBidJOB.
+ */
+public class BidJobListBean {
+
+    /**
+     * Integer rather than int, so a reply without a code stays null.
+     */
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("payload")
+    @Expose
+    private BidJobListPayload payload;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BidJobListPayload getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,7 @@
+package com.elroria.crewApp.api.erpapi;
+
+/**
+ * Reply to erpLogin. The caller checks only that a body arrived, so no field of it is read.
+ */
+public class ERPLoginBean {
+}
