@@ -64,6 +64,7 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -198,7 +199,13 @@ public final class StandInServer {
 
     // Dispatch
 
+    /** Requests being answered now: a run waits for none before it looks at the app. */
+    public int busy() {
+        return busy.get();
+    }
+
     private void serve(HttpExchange ex) {
+        busy.incrementAndGet();
         Reply r;
         try {
             r = dispatch(new Req(this, ex));
@@ -215,6 +222,7 @@ public final class StandInServer {
         } catch (IOException ignored) {
         } finally {
             ex.close();
+            busy.decrementAndGet();
         }
     }
 

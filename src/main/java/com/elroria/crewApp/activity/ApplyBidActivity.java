@@ -167,7 +167,7 @@ public class ApplyBidActivity extends BaseActivity implements View.OnClickListen
             titleName.setText(getIntent().getStringExtra("title"));
         }
 
-        location.setText(getIntent().getStringExtra("place") + ", " + getIntent().getStringExtra("country"));
+        location.setText(getIntent().getStringExtra("place"));
         strtDate.setText(getIntent().getStringExtra("strtDate"));
         disc.setText(getIntent().getStringExtra("disc"));
         position.setText(getIntent().getStringExtra("position"));

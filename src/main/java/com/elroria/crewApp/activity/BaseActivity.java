@@ -395,11 +395,12 @@ public class BaseActivity extends AppCompatActivity {
         return file.getAbsolutePath();
     }
 
-    public String getRealPathFromUri(Context context, Uri uri) {
+    public static String getRealPathFromUri(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        return copyUriToExternalFilesDir(uri, getFileNameByUri(uri));
+        BaseActivity activity = (BaseActivity) context;
+        return activity.copyUriToExternalFilesDir(uri, activity.getFileNameByUri(uri));
     }
 
     /** A new empty file for a camera picture of a document. */

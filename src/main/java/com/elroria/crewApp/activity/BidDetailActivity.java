@@ -198,7 +198,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
             overridePendingTransition(R.anim.left_in, R.anim.right_out);
         } else if (id == R.id.withdraw_btn) {
             intent = new Intent(BidDetailActivity.this,WithdrawProposalActivity.class);
-            intent.putExtra("jobId",jobId);
+            intent.putExtra("jobId",String.valueOf(jobId));
             startActivityForResult(intent,101);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (id == R.id.edit_btn) {

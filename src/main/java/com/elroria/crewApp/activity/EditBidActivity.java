@@ -213,7 +213,7 @@ public class EditBidActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.bid_rule:
                     Intent intent = new Intent(EditBidActivity.this, BidRuleActivity.class);
-                    intent.putExtra("jobId", jobId);
+                    intent.putExtra("jobId", String.valueOf(jobId));
                     startActivity(intent);
                 break;
 

@@ -131,7 +131,7 @@ public class JobBidActivity extends BaseActivity implements android.view.View.On
                 break;
             case R.id.apply_btn:
                 Intent intent = new Intent(JobBidActivity.this, ApplyBidActivity.class);
-                intent.putExtra("jobId", jobId);
+                intent.putExtra("jobId", String.valueOf(jobId));
                 // These values are read from the TextViews at click time, so ApplyBidActivity gets
                 // whatever text they show then. "fav" is always false and "country" is always ""
                 // here, because nothing in this class assigns either after declaration.

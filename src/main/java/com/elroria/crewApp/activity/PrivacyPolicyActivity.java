@@ -58,7 +58,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             }
         });
         // The WebView content comes from the URL stored on the user object.
-        privacyText.loadUrl(app.user.termsandcondition);
+        privacyText.loadUrl(app.user.privacy_policy);
     }
 
     /**

@@ -101,7 +101,6 @@ public class SplashScreenActivity extends BaseActivity {
         // This runs on both branches above, so the stored language file is loaded at once. When
         // online, downloadFiles loads it again after a newer file arrives.
         loadLocalFile();
-        callForceUpdateAPI();
         // The listener is bound to this activity, so it is dropped once the activity stops. A deep
         // link with a share_type of JobDetail and both query parameters present is stored as
         // notification_click and job_id. These are the same prefs that notification extras fill in
@@ -260,8 +259,7 @@ public class SplashScreenActivity extends BaseActivity {
     /**
      * Routing starts from here. An offline device, a failed call, an unreadable body, a null
      * version or any answer other than "Force" or "Update" goes straight to goToNextActivity.
-     * "Force" and "Update" open dialogs instead. This method is called from both onCreate and
-     * onResume.
+     * "Force" and "Update" open dialogs instead. This method is called from onResume.
      */
     private void callForceUpdateAPI() {
         try {

@@ -532,7 +532,7 @@ public class AlljobsAdapter extends RecyclerView.Adapter<AlljobsAdapter.ViewHold
         intent.putExtra("position", viewHolder.position.getText().toString());
         intent.putExtra("postdt", viewHolder.postDate.getText().toString());
         intent.putExtra("expdt", viewHolder.expDate.getText().toString());
-        intent.putExtra("fav", (jobPayload.getIsFavourite()));
+        intent.putExtra("fav", (jobPayload.getIsFavourite() == 1));
         intent.putExtra("country", jobPayload.getCountry());
         intent.putExtra("jobVal", jobPayload.getJobId().toString());
         Activity activity = (Activity) context;

@@ -77,7 +77,7 @@ public class InvitedjobsAdapter extends RecyclerView.Adapter<InvitedjobsAdapter.
                     // The job id is passed under the extra "jobId". The context must be an
                     // Activity for the transition call.
                     Intent intent = new Intent(context, JobBidActivity.class);
-                    intent.putExtra("jobId",list.get(getAdapterPosition()).getJobId());
+                    intent.putExtra("jobId",list.get(getAdapterPosition()).getJobId().intValue());
                     context.startActivity(intent);
                     ((Activity)context).overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }

@@ -79,7 +79,7 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
         intent.putExtra("position", holder.position.getText().toString());
         intent.putExtra("postdt", holder.postDate.getText().toString());
         intent.putExtra("expdt", holder.expDate.getText().toString());
-        intent.putExtra("fav", o.getIsFavourite());
+        intent.putExtra("fav", o.getIsFavourite() == 1);
 
         intent.putExtra("country", o.getCountry());
 
@@ -567,7 +567,7 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
         intent.putExtra("position", holder.position.getText().toString());
         intent.putExtra("postdt", holder.postDate.getText().toString());
         intent.putExtra("expdt", holder.expDate.getText().toString());
-        intent.putExtra("fav", o.getIsFavourite());
+        intent.putExtra("fav", o.getIsFavourite() == 1);
         intent.putExtra("country", o.getCountry());
 
         intent.putExtra("jobVal", o.getJobId().toString());

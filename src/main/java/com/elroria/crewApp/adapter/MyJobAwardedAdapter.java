@@ -437,7 +437,7 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
         in.putExtra("position", viewHolder.position.getText().toString());
         in.putExtra("postdt", viewHolder.postDate.getText().toString());
         in.putExtra("expdt", viewHolder.expDate.getText().toString());
-        in.putExtra("fav", jobPayload.getIsFavourite());
+        in.putExtra("fav", jobPayload.getIsFavourite() == 1);
 
         in.putExtra("country", jobPayload.getCountry());
         in.putExtra("jobVal", jobPayload.getJobId().toString());

@@ -340,7 +340,7 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
         intent.putExtra("position", holder.position.getText().toString());
         intent.putExtra("postdt", holder.postDate.getText().toString());
         intent.putExtra("expdt", holder.expDate.getText().toString());
-        intent.putExtra("fav", jobPayload.getIsFavourite());
+        intent.putExtra("fav", jobPayload.getIsFavourite() == 1);
         intent.putExtra("country", jobPayload.getCountry());
         intent.putExtra("jobVal", jobPayload.getJobId().toString());
         ((Activity) context).startActivityForResult(intent, 101);

@@ -6,6 +6,7 @@ package com.elroria.crewApp.api;
 import com.elroria.crewApp.Timesheet.Activities.hitchdetails.HitchDetailsBean;
 import com.elroria.crewApp.api.PINResendOTPVerify.ResendPinVerifyOTP;
 import com.elroria.crewApp.api.aboutUs.AboutUsBean;
+import com.elroria.crewApp.api.homeScreenUserDataModel.HomeScreenUserDataModel;
 import com.elroria.crewApp.api.addFavourite.AddFavouriteBean;
 import com.elroria.crewApp.api.allJob.AllJobListBean;
 import com.elroria.crewApp.api.allJob.BidJobListBean;
@@ -335,6 +336,9 @@ public interface APIinterface {
 
     @GET("dashboard/banner")
     Call<DashboardBannerModel> getBannerAPI(@HeaderMap HashMap<String, String> header);
+
+    @GET("dashboard/home")
+    Call<HomeScreenUserDataModel> getHomeScreenUserData(@HeaderMap HashMap<String, String> header);
 
     // Bids
 

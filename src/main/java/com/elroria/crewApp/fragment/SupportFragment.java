@@ -107,7 +107,7 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.const_faq:
                 Intent i = new Intent(getActivity(), FAQCategoryList.class);
-                i.putExtra("from", "sypport");
+                i.putExtra("from", "support");
                 startActivity(i);
                 getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
 

@@ -47,8 +47,8 @@ public class TermsConditionFragment extends Fragment {
         // Must be set before loadUrl() so the page's scripts run.
         termsText.getSettings().setJavaScriptEnabled(true);
         // Without a URL the WebView stays blank and no request is made.
-        if (app != null && app.user != null && app.user.privacy_policy != null)
-            termsText.loadUrl(app.user.privacy_policy);
+        if (app != null && app.user != null && app.user.termsandcondition != null)
+            termsText.loadUrl(app.user.termsandcondition);
         progressBar = view.findViewById(R.id.progress);
     }
 

@@ -698,7 +698,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         APIinterface apiService =
                 APIClient.getClient(erpData.getServiceBaseUri() + "/fws/User.svc/Authenticate/User/").create(APIinterface.class);
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         Utils.updateErpData(params, mErpVerifyTokenBean, appPointer);
         strreqresp = strreqresp + "\n ERP DATA = " + params.toString();
         if (appPointer.isOnline()) {

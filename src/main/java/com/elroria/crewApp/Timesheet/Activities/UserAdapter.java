@@ -118,7 +118,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
             // Server date string, then millis, then device-adjusted millis, then display text. The
             // edit dialogs repeat the same chain, so they show the same date as the row.
             long millis = Utils.getMillisFromServerDateString(attendance.getDailyAttendanceAttendanceDate());
-            long epochMilli = CustomDateAdapter.convertDateDbToDevice(millis);
+            java.util.Date epochMilli = CustomDateAdapter.convertDateDbToDevice(millis);
             String DateStr = Utils.formateDate(epochMilli);
             layoutInflater = (LayoutInflater) mContext.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -355,7 +355,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
                         description.setText(cAttendance.getDailyAttendanceWorkDone());
 
                         long millis = Utils.getMillisFromServerDateString(cAttendance.getDailyAttendanceAttendanceDate());
-                        long epochMilli = CustomDateAdapter.convertDateDbToDevice(millis);
+                        java.util.Date epochMilli = CustomDateAdapter.convertDateDbToDevice(millis);
                         String DateStr = Utils.formateDate(epochMilli);
                         // Location is looked up from the row bound in this closure, while the form
                         // fields come from cAttendance at the tagged position.
@@ -520,7 +520,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
                         String datestr = cAttendance.getDailyAttendanceAttendanceDate();
 
                         long millis = Utils.getMillisFromServerDateString(datestr);
-                        long epochMilli = CustomDateAdapter.convertDateDbToDevice(millis);
+                        java.util.Date epochMilli = CustomDateAdapter.convertDateDbToDevice(millis);
                         String DateStrVal = Utils.formateDate(epochMilli);
                         String location = Utils.getLocationName(locationTypes, attendance.getWorkSubTypeId());
 

@@ -1,0 +1,29 @@
+package com.elroria.crewApp.api.verifyemailOtp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to verifyMobileOtp. Only the code and the message are read.
+ */
+public class VerifyEmailOtpBean {
+
+    /**
+     * Integer rather than int, so a reply without a code stays null.
+     */
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
