@@ -84,7 +84,14 @@ public final class StandInServer {
         try {
             StandInServer s = new StandInServer();
             // The areas, one line each: every area adds its routes and seeds its data file.
+            s.state.seed("master");
             LaunchApi.register(s);
+            AccountApi.register(s);
+            HomeApi.register(s);
+            JobsApi.register(s);
+            MyJobsApi.register(s);
+            ProfileApi.register(s);
+            TimesheetApi.register(s);
             s.http.start();
             return s;
         } catch (IOException e) {
