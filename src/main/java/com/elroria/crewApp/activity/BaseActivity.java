@@ -62,6 +62,8 @@ public class BaseActivity extends AppCompatActivity {
     public static final String LANGUAGE_PREFS = "Language";
     private static final String LANGUAGE_FILE = "language_file.json";
     private static final Map<String, String> texts = new HashMap<>();
+    /** The application the texts were loaded for: a new process starts without them. */
+    private static Object textsOwner;
 
     public Get app;
     public SharedPreferences prefs;
@@ -73,7 +75,7 @@ public class BaseActivity extends AppCompatActivity {
         app = (Get) getApplication();
         prefs = getSharedPreferences(LANGUAGE_PREFS, 0);
         edit = prefs.edit();
-        if (texts.isEmpty()) {
+        if (texts.isEmpty() || textsOwner != getApplication()) {
             if (prefs.getString("LangCode", "").isEmpty()) {
                 loadDefaultFile();
             } else {
@@ -132,7 +134,8 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private static void loadTexts(String json) {
+    private void loadTexts(String json) {
+        textsOwner = getApplication();
         JsonElement element = JsonParser.parseString(json);
         JsonObject object = element.isJsonArray() ? ((JsonArray) element).get(0).getAsJsonObject() : element.getAsJsonObject();
         texts.clear();
