@@ -153,8 +153,18 @@ public final class State {
         tokens.put(token, a.id);
     }
 
+    /** Finds the account of a token issued elsewhere and not bound here yet (a refreshed sign-in token), or null. */
+    public java.util.function.Function<String, Account> foreignTokens;
+
     public synchronized Account byToken(String token) {
         Long id = token == null ? null : tokens.get(token);
+        if (id == null && token != null && foreignTokens != null) {
+            Account a = foreignTokens.apply(token);
+            if (a != null) {
+                bindToken(token, a);
+            }
+            return a;
+        }
         return id == null ? null : accounts.get(id);
     }
 

@@ -13,8 +13,8 @@ public class Validation {
         return str.replaceAll("[^\\p{L} ]", "").trim();
     }
 
-    /** A password of at least 6 characters. */
+    /** A password of 6 to 20 characters with no spaces (the rule its callers' message states). */
     public static boolean validPassword(String password) {
-        return password != null && password.length() >= 6;
+        return password != null && password.length() >= 6 && password.length() <= 20 && !password.contains(" ");
     }
 }
