@@ -86,6 +86,11 @@ final class AccountApi {
         p.addProperty("login_type", loginType);
         p.addProperty("email_otp_verified", emailVerified ? 1 : 0);
         p.addProperty("is_loggedin_before", "No");
+        // The profile form reads these without a null check.
+        p.addProperty("mobile_verified", "0");
+        p.addProperty("phone", "");
+        p.addProperty("phone_code", "");
+        p.addProperty("is_current_add_same", "N");
         return p;
     }
 
@@ -411,7 +416,7 @@ final class AccountApi {
         JsonObject p = Records.profile(a);
         p.addProperty("phone", req.param("phone").replaceAll("\\D", ""));
         p.addProperty("phone_code", req.param("phone_code").replaceAll("\\D", ""));
-        p.addProperty("mobile_verified", 1);
+        p.addProperty("mobile_verified", "1");
         return s.ok(null, "Your mobile number is verified");
     }
 
