@@ -196,6 +196,9 @@ public class GoogleLoginActivity extends BaseActivity {
                         logoutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         logoutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         app.user.isLogedout = true;
+                        // A log-out clears the PIN too, as Enter_Pin's does.
+                        app.user.pin_number = "";
+                        app.user.update(GoogleLoginActivity.this);
                         app.user.remove(GoogleLoginActivity.this);
                         startActivity(logoutIntent);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
