@@ -37,7 +37,7 @@ final class AccountApi {
 
     static void register(StandInServer s) {
         s.state.seed("account");
-        s.state.foreignTokens = token -> refreshedGoogleToken(s, token);
+        s.state.foreignTokens = token -> googleSession(s, token);
         s.on("GET", "master/data", req -> masterData(s));
         s.on("POST", "user/login", req -> login(s, req));
         s.on("POST", "user/social-login", req -> socialLogin(s, req));
@@ -164,8 +164,11 @@ final class AccountApi {
         return (Set<String>) s.state.area("account").computeIfAbsent("revoked", k -> new HashSet<String>());
     }
 
-    /** A Google user's new ID token (GoogleLoginActivity renews it after a 401): the account of its subject. */
-    private static State.Account refreshedGoogleToken(StandInServer s, String token) {
+    /**
+     * A Google user's session token is the Google ID token (renewed by GoogleLoginActivity after a
+     * 401): the account of its subject while it is live and not logged out.
+     */
+    private static State.Account googleSession(StandInServer s, String token) {
         JsonObject claims = revoked(s).contains(token) ? null : googleClaims(s, token);
         return claims == null ? null : bySocialId(s, "google_id", str(claims, "sub"));
     }
@@ -249,9 +252,11 @@ final class AccountApi {
         }
         p.addProperty(key, socialId);
         p.addProperty("social_platform", platform);
-        // The app sends the service's token as its session token from now on.
-        s.state.bindToken(token, a);
-        revoked(s).remove(token);
+        // The app sends the service's token as its session token from now on; a Google ID token
+        // speaks for itself (googleSession), a LinkedIn access token is kept.
+        if (platform.equals("linkedin")) {
+            s.state.bindToken(token, a);
+        }
         Map<String, Object> payload = session(a, s.state.issueToken(a));
         loggedIn(a, req);
         return s.ok(payload, "You are logged in");
@@ -348,6 +353,7 @@ final class AccountApi {
             return s.authFail();
         }
         s.state.revokeToken(req.token());
+        // A Google ID token would stay good until it expires: it is refused from now on.
         revoked(s).add(req.token());
         return s.ok(new LinkedHashMap<>(), "You have been logged out");
     }

@@ -153,17 +153,13 @@ public final class State {
         tokens.put(token, a.id);
     }
 
-    /** Finds the account of a token issued elsewhere and not bound here yet (a refreshed sign-in token), or null. */
+    /** The account of a token not issued or bound here (a sign-in service's own token, checked each time), or null. */
     public java.util.function.Function<String, Account> foreignTokens;
 
     public synchronized Account byToken(String token) {
         Long id = token == null ? null : tokens.get(token);
         if (id == null && token != null && foreignTokens != null) {
-            Account a = foreignTokens.apply(token);
-            if (a != null) {
-                bindToken(token, a);
-            }
-            return a;
+            return foreignTokens.apply(token);
         }
         return id == null ? null : accounts.get(id);
     }

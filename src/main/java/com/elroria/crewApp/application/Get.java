@@ -1,18 +1,25 @@
 package com.elroria.crewApp.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.elroria.crewApp.Passcode.Activities.Enter_Pin;
 import com.elroria.crewApp.Timesheet.Activities.AlarmModel;
+import com.elroria.crewApp.activity.SplashScreenActivity;
 import com.elroria.crewApp.userData.User;
 import com.google.gson.Gson;
 
 /**
  * The application: holds the signed-in user, the network checks and the stored timesheet
- * reminders.
+ * reminders, and asks for the PIN when the app comes back to the front.
  */
 public class Get extends Application {
     private static final String ALARM_PREFS = "AlarmData";
@@ -30,10 +37,62 @@ public class Get extends Application {
     /** Set when a job changed elsewhere, so the job list reloads on return. */
     public boolean requiredReload;
 
+    /** Activities started and not stopped; the app has been left when this stays 0 for a moment. */
+    private int started;
+    private boolean left;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable leaving = () -> left = started == 0;
+
     @Override
     public void onCreate() {
         super.onCreate();
         user = new User(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                handler.removeCallbacks(leaving);
+                if (started++ == 0 && left) {
+                    left = false;
+                    lockOnReturn(activity);
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--started == 0 && !activity.isChangingConfigurations()) {
+                    handler.postDelayed(leaving, 700);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** Back in the app: the PIN is asked again, unless the app itself opened a picker or chooser. */
+    private void lockOnReturn(Activity activity) {
+        if (NO_PIN_SCREEN_VIEW) {
+            NO_PIN_SCREEN_VIEW = false;
+        } else if (!user.pin_number.isEmpty() && !(activity instanceof Enter_Pin) && !(activity instanceof SplashScreenActivity)) {
+            activity.startActivity(new Intent(activity, Enter_Pin.class).putExtra("type", "application"));
+        }
     }
 
     public boolean isOnline() {

@@ -33,7 +33,7 @@ public class GoogleReLoginTest {
         State.Account account = AppDriver.signIn(email);
         Records.profile(account).addProperty("google_id", "g-" + email);
         Steps.app().user.social_platform = "google";
-        Steps.app().user.social_token = "expired-google-token";
+        Steps.app().user.social_token = Steps.googleToken("g-" + email, email, -60);
         Steps.app().user.update(Steps.app());
         return account;
     }
@@ -47,8 +47,11 @@ public class GoogleReLoginTest {
         String email = Steps.email("relogin");
         googleUser(email);
         Get.MISMACTCH_COUNT = 0;
+        APIinterface api = APIClient.getClient().create(APIinterface.class);
         AppDriver app = openAfter401();
         GoogleLoginActivity screen = app.current(GoogleLoginActivity.class);
+        // The expired token is what brought the 401.
+        assertEquals(Integer.valueOf(401), api.getLogout(screen.getHeaderWithAuth()).execute().body().getCode());
         String token = Steps.googleToken("g-" + email, email);
         SocialSignInTest.answerGoogle(app, "g-" + email, email, "Ana Lima", token);
         assertTrue(screen.isFinishing());
@@ -56,7 +59,6 @@ public class GoogleReLoginTest {
         assertEquals(token, shadowOf(screen).getResultIntent().getStringExtra("token"));
         assertEquals(token, Steps.app().user.social_token);
         // The caller retries with the app's header, which now carries the renewed token.
-        APIinterface api = APIClient.getClient().create(APIinterface.class);
         assertEquals(Integer.valueOf(1), api.getLogout(screen.getHeaderWithAuth()).execute().body().getCode());
     }
 

@@ -59,9 +59,13 @@ final class Steps {
 
     /** A Google ID token as Google's sign-in gives it for this app (a JWT of the account's claims). */
     static String googleToken(String id, String email) {
+        return googleToken(id, email, 3600);
+    }
+
+    static String googleToken(String id, String email, long lifeSeconds) {
         Base64.Encoder b = Base64.getUrlEncoder().withoutPadding();
         String claims = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + Get.google_webClient + "\",\"sub\":\"" + id
-                + "\",\"email\":\"" + email + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + ",\"n\":" + count.incrementAndGet() + "}";
+                + "\",\"email\":\"" + email + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + lifeSeconds) + ",\"n\":" + count.incrementAndGet() + "}";
         return b.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".c2lnbmF0dXJl";
     }

@@ -435,6 +435,7 @@ public class Enter_Pin extends BaseActivity {
 
 
 					app.user.update(Enter_Pin.this);
+					app.user.remove(Enter_Pin.this);
 					startActivity(intent);
 					overridePendingTransition(R.anim.right_in, R.anim.left_out);
 					finish();
@@ -489,6 +490,7 @@ public class Enter_Pin extends BaseActivity {
 					app.user.pin_number = "";
 
 					app.user.update(Enter_Pin.this);
+					app.user.remove(Enter_Pin.this);
 					startActivity(intent);
 					overridePendingTransition(R.anim.right_in, R.anim.left_out);
 					finish();
