@@ -32,6 +32,11 @@ public class MobileOtpTest {
         OtpVerifyActivity screen = app.current(OtpVerifyActivity.class);
         app.click(R.id.resend);
         String otp = Steps.lastOtp("+971501234567");
+        app.click(R.id.btnOtp);
+        assertEquals("Please enter OTP", Steps.toast());
+        Steps.type(screen, R.id.etOtp, otp.substring(1));
+        app.click(R.id.btnOtp);
+        assertEquals("Please enter a valid OTP", Steps.toast());
         Steps.type(screen, R.id.etOtp, otp.equals("000000") ? "111111" : "000000");
         app.click(R.id.btnOtp);
         assertEquals("The code is wrong or has expired", Steps.toast());
