@@ -196,6 +196,8 @@ public class BaseActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         app.user.isLogedout = true;
+                        app.user.pin_number = "";
+                        app.user.update(BaseActivity.this);
                         app.user.remove(BaseActivity.this);
                         Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
