@@ -773,7 +773,7 @@ public class DefaultCalendarActivity extends BaseActivity {
      */
     private void initCalendar() {
 
-        caldroidFragment = new CaldroidFragment();
+        caldroidFragment = new CaldroidFragmentCompat();
         Bundle args = new Bundle();
         Calendar cal = Calendar.getInstance(Locale.US);
         if (!isCurrentHitch)

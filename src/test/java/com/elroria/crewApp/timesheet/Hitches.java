@@ -1,0 +1,95 @@
+package com.elroria.crewApp.timesheet;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elroria.crewApp.AppDriver;
+import com.elroria.crewApp.R;
+import com.elroria.crewApp.Timesheet.Activities.Current_Previous_HitchShowActivity;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
+import com.roomorama.caldroid.DateGridFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import hirondelle.date4j.DateTime;
+import standin.TimesheetApi;
+
+/** Shared steps of the timesheet tests: the hitch screen after its first sync, rows, calendar days. */
+final class Hitches {
+    private Hitches() {
+    }
+
+    /** Runs the app until cond holds (the sync works on its own threads), at most 20 s. */
+    static void until(AppDriver app, BooleanSupplier cond) {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            app.settle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        app.settle();
+        if (!cond.getAsBoolean()) {
+            throw new AssertionError("The app did not get there: " + app.describe() + "\n" + app.visibleTexts());
+        }
+    }
+
+    /** Waits for the sync that ends by uploading its trace (log count grows past `logs`). */
+    static void awaitSync(AppDriver app, int logs) {
+        until(app, () -> TimesheetApi.logs(AppDriver.server()).size() > logs);
+    }
+
+    /** A signed-in member on the hitch screen, its automatic sync done. */
+    static AppDriver open(String email) {
+        AppDriver.signIn(email);
+        int logs = TimesheetApi.logs(AppDriver.server()).size();
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), Current_Previous_HitchShowActivity.class));
+        awaitSync(app, logs);
+        return app;
+    }
+
+    /** The card view at `position` of a hitch list (R.id.currenthitchlist...). */
+    static View card(AppDriver app, int list, int position) {
+        RecyclerView rv = app.current().findViewById(list);
+        View[] card = new View[1];
+        until(app, () -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, 4000);
+            card[0] = rv.getLayoutManager().findViewByPosition(position);
+            return card[0] != null;
+        });
+        return card[0];
+    }
+
+    static void click(AppDriver app, View card, int id) {
+        card.findViewById(id).performClick();
+        app.settle();
+    }
+
+    /** Taps a day of the month the calendar shows, as a finger on its cell would. */
+    static void tapDay(AppDriver app, LocalDate day) {
+        CaldroidFragment f = (CaldroidFragment) ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.calendar_view);
+        for (DateGridFragment g : f.getFragments()) {
+            CaldroidGridAdapter a = g.getGridAdapter();
+            List<DateTime> days = a.getDatetimeList();
+            if (days.get(days.size() / 2).getMonth() == f.getMonth()) {
+                int pos = days.indexOf(new DateTime(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 0, 0, 0, 0));
+                GridView grid = g.getGridView();
+                grid.performItemClick(null, pos, pos);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("No grid for month " + f.getMonth());
+    }
+}
