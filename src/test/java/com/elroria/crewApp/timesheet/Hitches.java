@@ -6,9 +6,12 @@ import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.Timesheet.Activities.AppDatabase;
+import com.elroria.crewApp.Timesheet.Activities.dbTables.ERPPosting;
 import com.elroria.crewApp.Timesheet.Activities.Current_Previous_HitchShowActivity;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
@@ -26,6 +29,20 @@ import standin.TimesheetApi;
 /** Shared steps of the timesheet tests: the hitch screen after its first sync, rows, calendar days. */
 final class Hitches {
     private Hitches() {
+    }
+
+    /** The app's timesheet database. */
+    static AppDatabase db() {
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "contactsdb").allowMainThreadQueries().build();
+    }
+
+    /** The stored posting with this status (CURRENT, PREVIOUS, FUTURE). */
+    static ERPPosting posting(String status) {
+        return db().getErpPostingDao().getHitchByStatus(status).get(0);
+    }
+
+    static List<String> logs() {
+        return TimesheetApi.logs(AppDriver.server());
     }
 
     /** Runs the app until cond holds (the sync works on its own threads), at most 20 s. */
@@ -46,13 +63,13 @@ final class Hitches {
 
     /** Waits for the sync that ends by uploading its trace (log count grows past `logs`). */
     static void awaitSync(AppDriver app, int logs) {
-        until(app, () -> TimesheetApi.logs(AppDriver.server()).size() > logs);
+        until(app, () -> logs().size() > logs);
     }
 
     /** A signed-in member on the hitch screen, its automatic sync done. */
     static AppDriver open(String email) {
         AppDriver.signIn(email);
-        int logs = TimesheetApi.logs(AppDriver.server()).size();
+        int logs = logs().size();
         AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), Current_Previous_HitchShowActivity.class));
         awaitSync(app, logs);
         return app;

@@ -2,18 +2,20 @@ package com.elroria.crewApp.Timesheet.Activities;
 
 /**
  * One daily reminder: its type (also its alarm request code), its text and the time it is set for.
+ * The type is kept as text: it goes into the alarm intent's "type" extra, which Alarm reads as a
+ * String.
  */
 public class AlarmModel {
-    private int TYPE;
+    private String TYPE;
     private String text;
     private String time;
 
-    public int getTYPE() {
+    public String getTYPE() {
         return TYPE;
     }
 
     public void setTYPE(int TYPE) {
-        this.TYPE = TYPE;
+        this.TYPE = String.valueOf(TYPE);
     }
 
     public String getText() {

@@ -340,6 +340,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         if (appPointer.user != null && appPointer.user.mErpAuthUser != null && appPointer.user.mErpAuthUser.getBody() != null) {
             CustomDateAdapter.serviceoffser = appPointer.user.mErpAuthUser.getUncompressData().getBody().getServiceOffSet();
         }
+        setAlarmFor24Hour();
     }
 
     @Override
@@ -2050,7 +2051,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 }
                 Date date = CustomDateAdapter.convertDateDbToDevice(Utils.getMillisFromServerDateString(s.getAttendanceFromDate()));
                 rejected_month =rejected_month+ Utils.getMonthName(date.getTime());
-                rjctcomments = rjctcomments+ s.getFinalCommentTime();
+                rjctcomments = rjctcomments+ s.getFinalComment();
             }
         }
 

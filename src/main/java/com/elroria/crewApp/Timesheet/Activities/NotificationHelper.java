@@ -104,7 +104,7 @@ public class NotificationHelper {
 
 
             }
-            alarmManagerRTC110.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, alarmIntentRTC110);
+            alarmManagerRTC110.setRepeating(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntentRTC110);
 
 
 
@@ -128,7 +128,7 @@ public class NotificationHelper {
                 alarmManagerRTC111.set(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), alarmIntentRTC111);
 
             }
-            alarmManagerRTC111.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, alarmIntentRTC111);
+            alarmManagerRTC111.setRepeating(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntentRTC111);
 
 
         } else if (TYPE == ALARM_TYPE_RTC112) {
@@ -151,7 +151,7 @@ public class NotificationHelper {
                 alarmManagerRTC112.set(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), alarmIntentRTC112);
 
             }
-            alarmManagerRTC112.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, alarmIntentRTC112);
+            alarmManagerRTC112.setRepeating(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntentRTC112);
 
 
         } else if (TYPE == ALARM_TYPE_RTC113) {
@@ -174,7 +174,7 @@ public class NotificationHelper {
                 alarmManagerRTC113.set(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), alarmIntentRTC113);
 
             }
-            alarmManagerRTC113.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, alarmIntentRTC113);
+            alarmManagerRTC113.setRepeating(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntentRTC113);
 
         }
     }

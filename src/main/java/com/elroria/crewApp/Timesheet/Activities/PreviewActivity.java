@@ -629,7 +629,7 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                     // stores the server status. 7 only stores the status. Any other id gets no
                     // dialog.
                     if (ERPResponse != null && ERPResponse.getStatus() == 200 && ERPResponse.getBody() != null) {
-                        finalTimeSheetStatus = "Pending     Approval";
+                        finalTimeSheetStatus = "Pending Approval";
                         String uncompressData = Utils.decompress(ERPResponse.getBody());
                         uncompressData = Utils.unescapeString(uncompressData);
                         Log.i(TAG, "Body String= " + uncompressData);
