@@ -1,8 +1,11 @@
 package com.elroria.crewApp.timesheet;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +16,13 @@ import com.elroria.crewApp.R;
 import com.elroria.crewApp.Timesheet.Activities.AppDatabase;
 import com.elroria.crewApp.Timesheet.Activities.dbTables.ERPPosting;
 import com.elroria.crewApp.Timesheet.Activities.Current_Previous_HitchShowActivity;
+import com.elroria.crewApp.Timesheet.Activities.DefaultCalendarActivity;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.roomorama.caldroid.DateGridFragment;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -31,9 +36,16 @@ final class Hitches {
     private Hitches() {
     }
 
+    private static AppDatabase db;
+    private static Object dbApp;
+
     /** The app's timesheet database. */
     static AppDatabase db() {
-        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "contactsdb").allowMainThreadQueries().build();
+        if (dbApp != RuntimeEnvironment.getApplication()) {
+            dbApp = RuntimeEnvironment.getApplication();
+            db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "contactsdb").allowMainThreadQueries().build();
+        }
+        return db;
     }
 
     /** The stored posting with this status (CURRENT, PREVIOUS, FUTURE). */
@@ -93,9 +105,35 @@ final class Hitches {
         app.settle();
     }
 
+    /** The calendar of the current hitch, opened from its card on the hitch screen. */
+    static AppDriver calendar(String email) {
+        AppDriver app = open(email);
+        click(app, card(app, R.id.currenthitchlist, 0), R.id.arrow);
+        app.current(DefaultCalendarActivity.class);
+        return app;
+    }
+
+    static CaldroidFragment caldroid(AppDriver app) {
+        return (CaldroidFragment) ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.calendar_view);
+    }
+
+    static String text(AppDriver app, int id) {
+        return ((TextView) app.current().findViewById(id)).getText().toString();
+    }
+
+    /** Fills the day-details dialog and taps its save button. */
+    static void save(AppDriver app, String site, String supervisor, String work) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.sitename)).setText(site);
+        ((EditText) d.findViewById(R.id.supervisorname)).setText(supervisor);
+        ((EditText) d.findViewById(R.id.description)).setText(work);
+        d.findViewById(R.id.save).performClick();
+        app.settle();
+    }
+
     /** Taps a day of the month the calendar shows, as a finger on its cell would. */
     static void tapDay(AppDriver app, LocalDate day) {
-        CaldroidFragment f = (CaldroidFragment) ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.calendar_view);
+        CaldroidFragment f = caldroid(app);
         for (DateGridFragment g : f.getFragments()) {
             CaldroidGridAdapter a = g.getGridAdapter();
             List<DateTime> days = a.getDatetimeList();
