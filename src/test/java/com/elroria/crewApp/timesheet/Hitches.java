@@ -131,6 +131,12 @@ final class Hitches {
         app.settle();
     }
 
+    /** Waits for one of the app's own dialogs (the ones closed by a cross) and returns it. */
+    static Dialog dialog(AppDriver app) {
+        until(app, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lincross) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Taps a day of the month the calendar shows, as a finger on its cell would. */
     static void tapDay(AppDriver app, LocalDate day) {
         CaldroidFragment f = caldroid(app);

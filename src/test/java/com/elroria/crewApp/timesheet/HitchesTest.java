@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,10 +13,12 @@ import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
 import com.elroria.crewApp.Timesheet.Activities.AppDatabase;
 import com.elroria.crewApp.Timesheet.Activities.Current_Previous_HitchShowActivity;
+import com.elroria.crewApp.Timesheet.Activities.ShowReports;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hitch screen: opened from the Dashboard, its sync against the ERP, the posting search. */
@@ -71,5 +74,14 @@ public class HitchesTest {
 
         app.back();
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.curr_pre_container).getVisibility());
+    }
+
+    @Test
+    public void showReportsListsItsRows() {
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ShowReports.class));
+        Hitches.card(app, R.id.reportlist, 4);
+        assertTrue(app.visibleTexts().contains("23/08/2019\nSite\ns-357436746\nConducting\nAlex Morgan"));
+        app.click(R.id.back);
+        assertTrue(app.current() == null);
     }
 }

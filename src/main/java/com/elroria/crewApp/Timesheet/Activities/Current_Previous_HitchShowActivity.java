@@ -1383,7 +1383,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
                         if (!powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
                             String appname = getPackageManager().getApplicationLabel(getApplicationInfo()).toString();
-                            new AlertDialog.Builder(Current_Previous_HitchShowActivity.this)
+                            runOnUiThread(() -> new AlertDialog.Builder(Current_Previous_HitchShowActivity.this)
                                     .setTitle("Disable battery optimizations")
                                     .setMessage("If you'd like to receive notifications, please click OK and select \"All apps\" -> " + appname + " -> Don't optimize.")
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1398,7 +1398,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                                         }
                                     })
                                     .setNegativeButton("Cancel", null)
-                                    .show();
+                                    .show());
                         }
 
                     } catch (Exception e) {
