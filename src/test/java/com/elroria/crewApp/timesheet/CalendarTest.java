@@ -29,6 +29,8 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
+import standin.TimesheetApi;
+
 /** The calendar of a hitch: filling days, editing stored days, the read-only search view, modes. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -127,19 +129,22 @@ public class CalendarTest {
     }
 
     @Test
-    public void rangeAndSingleModesSelectDays() {
-        AppDriver app = Hitches.calendar("calendar5@crew.example");
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
+    public void rangeAndSingleModesSelectDaysOfTheHitchOnly() {
+        String email = "calendar5@crew.example";
+        TimesheetApi.roster(AppDriver.server(), AppDriver.signIn(email).email, "first-hitch");
+        AppDriver app = Hitches.calendar(email);
+        Hitches.caldroid(app).getLeftArrowButton().performClick();
+        app.settle();
+        LocalDate first = LocalDate.now().minusMonths(1).withDayOfMonth(1);
         chooseMode(app, 0);
+        // The day before the hitch start cannot be picked.
         Hitches.tapDay(app, first);
-        Hitches.tapDay(app, first.plusDays(2));
+        Hitches.tapDay(app, first.plusDays(1));
+        Hitches.tapDay(app, first.plusDays(3));
         assertEquals("3 Days", Hitches.text(app, R.id.totalselecteddays));
         chooseMode(app, 2);
-        Hitches.tapDay(app, first.plusDays(4));
         Hitches.tapDay(app, first.plusDays(5));
-        assertEquals("4 Days", Hitches.text(app, R.id.totalselecteddays));
-        // Days after today cannot be picked.
-        Hitches.tapDay(app, LocalDate.now().plusDays(1));
+        Hitches.tapDay(app, first.plusDays(6));
         assertEquals("4 Days", Hitches.text(app, R.id.totalselecteddays));
         assertEquals(2, app.current().getSharedPreferences("GETUserData", 0).getInt("cal_mode", -1));
     }

@@ -78,12 +78,11 @@ final class Hitches {
         until(app, () -> logs().size() > logs);
     }
 
-    /** A signed-in member on the hitch screen, its automatic sync done. */
+    /** A signed-in member on the hitch screen, its automatic sync done (the last-sync label set). */
     static AppDriver open(String email) {
         AppDriver.signIn(email);
-        int logs = logs().size();
         AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), Current_Previous_HitchShowActivity.class));
-        awaitSync(app, logs);
+        until(app, () -> text(app, R.id.last_time_sync).startsWith("Last sync:"));
         return app;
     }
 

@@ -15,11 +15,16 @@ import com.elroria.crewApp.Timesheet.Activities.AppDatabase;
 import com.elroria.crewApp.Timesheet.Activities.Current_Previous_HitchShowActivity;
 import com.elroria.crewApp.Timesheet.Activities.ShowReports;
 
+import com.elroria.crewApp.application.Get;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+import standin.TimesheetApi;
 
 /** The hitch screen: opened from the Dashboard, its sync against the ERP, the posting search. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +88,39 @@ public class HitchesTest {
         assertTrue(app.visibleTexts().contains("23/08/2019\nSite\ns-357436746\nConducting\nAlex Morgan"));
         app.click(R.id.back);
         assertTrue(app.current() == null);
+    }
+
+    @Test
+    public void anUpcomingHitchShowsWhenNoneIsCurrentAndStaysShut() {
+        String email = "hitches3@crew.example";
+        TimesheetApi.roster(AppDriver.server(), AppDriver.signIn(email).email, "new-joiner");
+        AppDriver app = Hitches.open(email);
+        View card = Hitches.card(app, R.id.currenthitchlist, 0);
+        assertTrue(app.visibleTexts().contains("UPCOMING HITCH\nNorth Sea Offshore\n(Norway)"));
+        Hitches.click(app, card, R.id.arrow);
+        assertEquals("This hitch has not started yet", ShadowToast.getTextOfLatestToast());
+        app.current(Current_Previous_HitchShowActivity.class);
+    }
+
+    @Test
+    public void aSocialMemberSyncsWithItsTokenAndARevokedTokenStopsTheSync() {
+        String email = "hitches4@crew.example";
+        State.Account account = AppDriver.signIn(email);
+        Get get = (Get) RuntimeEnvironment.getApplication();
+        get.user.social_token = "google-" + account.id;
+        get.user.social_platform = "google";
+        get.user.authToken = "";
+        get.user.update(get);
+        AppDriver.server().state.bindToken(get.user.social_token, account);
+        int logs = Hitches.logs().size();
+        AppDriver app = AppDriver.open(new Intent(get, Current_Previous_HitchShowActivity.class));
+        Hitches.awaitSync(app, logs);
+        Hitches.card(app, R.id.currenthitchlist, 0);
+        assertEquals("Sync completed", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.server().state.revokeToken(get.user.social_token);
+        app.click(R.id.sync_text);
+        Hitches.until(app, () -> "Your session has expired. Please log in again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, Hitches.db().getErpPostingDao().getAllPosting().size());
     }
 }
