@@ -340,6 +340,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         if (appPointer.user != null && appPointer.user.mErpAuthUser != null && appPointer.user.mErpAuthUser.getBody() != null) {
             CustomDateAdapter.serviceoffser = appPointer.user.mErpAuthUser.getUncompressData().getBody().getServiceOffSet();
         }
+        setAlarmFor24Hour();
     }
 
     @Override
@@ -1382,7 +1383,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
                         if (!powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
                             String appname = getPackageManager().getApplicationLabel(getApplicationInfo()).toString();
-                            new AlertDialog.Builder(Current_Previous_HitchShowActivity.this)
+                            runOnUiThread(() -> new AlertDialog.Builder(Current_Previous_HitchShowActivity.this)
                                     .setTitle("Disable battery optimizations")
                                     .setMessage("If you'd like to receive notifications, please click OK and select \"All apps\" -> " + appname + " -> Don't optimize.")
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1397,7 +1398,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                                         }
                                     })
                                     .setNegativeButton("Cancel", null)
-                                    .show();
+                                    .show());
                         }
 
                     } catch (Exception e) {
@@ -2050,7 +2051,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 }
                 Date date = CustomDateAdapter.convertDateDbToDevice(Utils.getMillisFromServerDateString(s.getAttendanceFromDate()));
                 rejected_month =rejected_month+ Utils.getMonthName(date.getTime());
-                rjctcomments = rjctcomments+ s.getFinalCommentTime();
+                rjctcomments = rjctcomments+ s.getFinalComment();
             }
         }
 
