@@ -66,6 +66,20 @@ public final class Records {
         return get(a, "notifications", ArrayList::new);
     }
 
+    // Job alerts (job alerts screen; read by the dashboard)
+
+    /** The account's job-alert settings: is_email and is_push (1 on, 0 off), roles and sub_disciplines (ids). */
+    public static JsonObject jobAlert(State.Account a) {
+        JsonObject j = get(a, "job_alert", JsonObject::new);
+        if (!j.has("is_email")) {
+            j.addProperty("is_email", 0);
+            j.addProperty("is_push", 0);
+            j.add("roles", new JsonArray());
+            j.add("sub_disciplines", new JsonArray());
+        }
+        return j;
+    }
+
     // Profile (profile areas; read by the dashboard and the job-apply gate)
 
     /** The account's profile record, in the shape of the app's crew_user_data. */
