@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.elroria.crewApp.userData.User;
 import com.elroria.crewApp.utils.Constants;
 
 public class NotificationBrodcast extends BroadcastReceiver {
@@ -31,16 +32,16 @@ public class NotificationBrodcast extends BroadcastReceiver {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.cancel(id);
 
-        // Click state is kept in the same "Language" preferences file.
-        edit = context.getSharedPreferences("Language", Context.MODE_PRIVATE).edit();
-        prefs = context.getSharedPreferences("Language", Context.MODE_PRIVATE);
+        // Click state is kept in the user's preferences, where the main screen reads it at start.
+        edit = context.getSharedPreferences(User.PREFS, Context.MODE_PRIVATE).edit();
+        prefs = context.getSharedPreferences(User.PREFS, Context.MODE_PRIVATE);
 
 
 
         // A Constants.FROM extra must be present. A missing one gives null here.
         if(from.equalsIgnoreCase("JobDetail")){
-            edit.putString("notification_click", comming_from);
-            edit.putLong("job_id", jobId);
+            edit.putString("notification_click", from);
+            edit.putString("job_id", String.valueOf(jobId));
             // commit writes synchronously, so the values are stored before onReceive returns.
             edit.commit();
 

@@ -319,7 +319,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // MainActivity is started and this screen finishes on every path, so the app reopens with
         // the new language.
         Intent intent = new Intent(SettingActivity.this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(Constants.FROM, "");
         startActivity(intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
