@@ -19,6 +19,8 @@ import com.elroria.crewApp.activity.JobDetailActivity;
 import com.elroria.crewApp.activity.LoginActivity;
 import com.elroria.crewApp.activity.MainActivity;
 import com.elroria.crewApp.activity.NotificationsActivity;
+import com.elroria.crewApp.activity.PrivacyPolicyActivity;
+import com.elroria.crewApp.activity.TermsAndConditionActivity;
 import com.elroria.crewApp.api.allJob.JobPayload;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.fragment.AboutGetFragment;
@@ -104,6 +106,11 @@ public class MainScreenTest {
         app.click(R.id.menu_terms);
         assertTrue(section(app, MainActivity.TERMS_CONDITION) instanceof TermsConditionFragment);
         page = app.current().findViewById(R.id.text);
+        assertEquals(AppDriver.server().url("cms/page/terms_and_condition"), shadowOf(page).getLastLoadedUrl());
+        // The two pages the sign-up form opens.
+        page = AppDriver.open(new Intent(app.current(), PrivacyPolicyActivity.class)).current().findViewById(R.id.text);
+        assertEquals(AppDriver.server().url("cms/page/privacy_policy"), shadowOf(page).getLastLoadedUrl());
+        page = AppDriver.open(new Intent(app.current(), TermsAndConditionActivity.class)).current().findViewById(R.id.text);
         assertEquals(AppDriver.server().url("cms/page/terms_and_condition"), shadowOf(page).getLastLoadedUrl());
     }
 
