@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.List;
 
 import standin.Records;
 import standin.State;
@@ -49,11 +48,11 @@ public class DashboardTest {
         Records.profile(a).addProperty("erp_id", 7);
         Records.profile(a).addProperty("is_timesheet_on", "Yes");
         AppDriver app = AppDriver.launch();
-        String[][] counters = {{"AppliedJob"}, {"Bids"}, {"Awarded"}, {"Favourite"}};
+        String[] tabs = {"AppliedJob", "Bids", "Awarded", "Favourite"};
         int[] ids = {R.id.lyt_applied, R.id.lyt_bids, R.id.lyt_awarded, R.id.lyt_wishlist};
         for (int i = 0; i < ids.length; i++) {
             app.click(ids[i]);
-            assertEquals(counters[i][0], app.current(MyJobsActivity.class).getIntent().getStringExtra("type"));
+            assertEquals(tabs[i], app.current(MyJobsActivity.class).getIntent().getStringExtra("type"));
             app.back();
         }
         opens(app, R.id.basicprofile, UpdateProfileActivity.class);

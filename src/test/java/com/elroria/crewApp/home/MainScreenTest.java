@@ -82,6 +82,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void endedSessionAsksToLogInAgain() {
+        State.Account a = AppDriver.signIn("home.expired@crew.example");
+        AppDriver.server().state.revokeTokens(a);
+        AppDriver app = AppDriver.launch();
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        app.current(LoginActivity.class);
+    }
+
+    @Test
     public void menuReachesSearchHelpAndCmsPages() {
         AppDriver.signIn("home.menu@crew.example");
         AppDriver app = AppDriver.launch();
@@ -172,8 +183,9 @@ public class MainScreenTest {
         Intent chooser = app.external.get(app.external.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("share_id=42") || share.getStringExtra(Intent.EXTRA_TEXT).contains("links.jobverse.example"));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Driller"));
+        String[] lines = share.getStringExtra(Intent.EXTRA_TEXT).split("\n");
+        assertTrue(android.net.Uri.parse(lines[1]).getQueryParameter("link").endsWith("share_id=42&share_type=JobDetail"));
+        assertEquals("Driller ", lines[3]);
         assertEquals("42", MainActivity.jobid);
     }
 
