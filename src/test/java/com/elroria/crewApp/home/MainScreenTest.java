@@ -136,20 +136,17 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logOutAsksThenClearsTheUser() {
-        State.Account a = AppDriver.signIn("home.logout@crew.example");
-        AppDriver.server().state.bindToken("google-id-token", a);
+    public void logOutAsksThenEndsTheSessionAndClearsTheUser() {
+        AppDriver.signIn("home.logout@crew.example");
         Get get = (Get) RuntimeEnvironment.getApplication();
-        // Signed in with Google: the session ends on the device.
-        get.user.social_platform = "google";
-        get.user.social_token = "google-id-token";
-        get.user.update(get);
+        String token = get.user.authToken;
         AppDriver app = AppDriver.launch();
         app.click(R.id.menu_logout);
         assertEquals("Are you sure you want to log out?", Home.dialogText(R.id.txt_description));
         Home.dialogClick(R.id.txt_yes);
         app.settle();
         app.current(LoginActivity.class);
+        assertEquals(null, AppDriver.server().state.byToken(token));
         User stored = new User(get);
         assertTrue(stored.isLogedout);
         assertEquals("", stored.authToken == null ? "" : stored.authToken);
@@ -157,7 +154,9 @@ public class MainScreenTest {
 
     @Test
     public void guestSearchesJobsAndGetsTheLogInPrompt() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(User.PREFS, 0).edit().putBoolean("skip_button_click", true).commit();
+        // Past the intro slides and video.
+        RuntimeEnvironment.getApplication().getSharedPreferences(User.PREFS, 0).edit()
+                .putBoolean("skip_button_click", true).putBoolean("videoFirstTime", true).commit();
         AppDriver app = AppDriver.launch();
         app.current(GlobalActivity.class);
         app.click(R.id.btnSearchjob);
