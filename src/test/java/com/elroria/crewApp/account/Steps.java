@@ -40,9 +40,9 @@ final class Steps {
         return (Get) RuntimeEnvironment.getApplication();
     }
 
-    /** The app has shown its intro before: the launch goes to the landing screen. */
+    /** The app has shown its intro and its video before: the launch goes to the landing screen. */
     static void introSeen() {
-        app().getSharedPreferences(User.PREFS, 0).edit().putBoolean("skip_button_click", true).commit();
+        app().getSharedPreferences(User.PREFS, 0).edit().putBoolean("skip_button_click", true).putBoolean("videoFirstTime", true).commit();
     }
 
     static void type(Activity a, int id, String text) {
