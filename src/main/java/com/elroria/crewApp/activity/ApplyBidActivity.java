@@ -23,12 +23,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.adapter.WithdrawReasonAdapter;
 import com.elroria.crewApp.api.APIClient;
 import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.applyBid.ApplyBidBean;
+import com.elroria.crewApp.api.bidRule.BidruleBean;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
 import com.elroria.crewApp.utils.Utils;
@@ -480,8 +483,29 @@ public class ApplyBidActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    /**
+     * Shows the bid terms as a check list; the listener keeps each check in hashMap.
+     */
     private void getBidRule() {
+        if (!app.isOnline()) {
+            return;
+        }
+        APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
+        apIinterface.getBidRule(getHeaderWithAuth()).enqueue(new Callback<BidruleBean>() {
+            @Override
+            public void onResponse(Call<BidruleBean> call, Response<BidruleBean> response) {
+                if (response.body() != null && response.body().getCode() != null && response.body().getCode() == 1
+                        && response.body().getPayload() != null && response.body().getPayload().getRules() != null) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(ApplyBidActivity.this));
+                    recyclerView.setAdapter(new WithdrawReasonAdapter(ApplyBidActivity.this, response.body().getPayload().getRules(), listener));
+                }
+            }
 
+            @Override
+            public void onFailure(Call<BidruleBean> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     /**

@@ -2,6 +2,8 @@ package com.elroria.crewApp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
+import android.widget.Toast;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,11 +15,20 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.api.APIClient;
+import com.elroria.crewApp.api.APIinterface;
+import com.elroria.crewApp.api.jobDetail.JobDetailBean;
+import com.elroria.crewApp.api.jobDetail.Payload;
+import com.elroria.crewApp.utils.Utils;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one bid's job details and lets the user edit or withdraw it. Withdraw opens a screen with
@@ -156,8 +167,8 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
            bidDate =getIntent().getStringExtra("bidDate");
         }
 
-        // Both actions start dimmed and unclickable. In this class they are re-enabled only after
-        // a cancelled withdraw whose bid is still open.
+        // Both actions start dimmed and unclickable. They open once the job's details show the
+        // bid still open, and again after a cancelled withdraw whose bid is still open.
         withdraw.setAlpha(0.5f);
         withdraw.setClickable(false);
         edit.setAlpha(0.5f);
@@ -184,7 +195,78 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
         return timestamp;
     }
 
+    /**
+     * Loads the job and the bid on it: the fields shown, the values the edit screen starts from,
+     * and whether the bid may still be edited or withdrawn.
+     */
     private void getJobdetails() {
+        if (!app.isOnline()) {
+            Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT);
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        APIinterface apiInterface = APIClient.getClient().create(APIinterface.class);
+        apiInterface.getJobDetails(getHeaderWithAuth(), jobId).enqueue(new Callback<JobDetailBean>() {
+            @Override
+            public void onResponse(Call<JobDetailBean> call, Response<JobDetailBean> response) {
+                progressBar.setVisibility(View.GONE);
+                if (response.body() == null || response.body().getCode() == null || response.body().getPayload() == null) {
+                    Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
+                } else if (response.body().getCode() == 1) {
+                    Payload job = response.body().getPayload();
+                    String[] words = String.valueOf(job.getTitle()).split(" ");
+                    titleIc.setText(words.length > 1 ? words[0].charAt(0) + String.valueOf(words[1].charAt(0)) : String.valueOf(words[0].charAt(0)));
+                    titleName.setText(job.getTitle());
+                    strtDate.setText(job.getStartDate());
+                    timeText.setText(job.getCreatedTime());
+                    descText.setText(Html.fromHtml(job.getJobDescription(), Html.FROM_HTML_MODE_COMPACT));
+                    roleDesc.setText(Html.fromHtml(String.valueOf(job.getRolesResponsibilities()), Html.FROM_HTML_MODE_COMPACT));
+                    rotationVal.setText(job.getRotation());
+                    locationval.setText(job.getCity() + ", " + job.getCountry());
+                    vacVal.setText(job.getNoOfVacancies());
+                    envVal.setText(job.getWellEnvironment());
+                    discVal.setText(job.getDiscipline());
+                    posVal.setText(job.getRole());
+                    postdate.setText(getLocalizeString(ConstantsDynamicText.k_posted_on) + " : " + job.getPostedOn());
+                    expDate.setText(getLocalizeString(ConstantsDynamicText.k_bid_exp) + " : " + job.getExpiryBidDate());
+                    jobVal.setText(String.valueOf(job.getJobId()));
+                    bidExpire.setText(job.getExpiryBidDate());
+                    isFavourite = Boolean.TRUE.equals(job.getIsFavourite());
+                    country = job.getCountry();
+                    isWithDrawn = Boolean.TRUE.equals(job.getIsWithdraw());
+                    isAwarded = Boolean.TRUE.equals(job.getIsAwarded());
+                    expiryDate = job.getExpiryBidDate();
+                    if (bidPrice == null) {
+                        bidPrice = job.getBid_price();
+                        bidDate = job.getBid_applied_date();
+                    }
+                    ll_job_bid_data.setVisibility(View.VISIBLE);
+                    // Edit and withdraw open while the bid is neither withdrawn nor awarded and
+                    // bidding has not expired, the rule of a cancelled withdraw below.
+                    if (!(isWithDrawn || isAwarded || new Date().getTime() > getTimeStamp(expiryDate))) {
+                        withdraw.setAlpha(1f);
+                        withdraw.setClickable(true);
+                        edit.setAlpha(1f);
+                        edit.setClickable(true);
+                    }
+                } else if (response.body().getCode() == 3) {
+                    app.user.isLogedout = true;
+                    app.user.update(BidDetailActivity.this);
+                    startActivity(new Intent(BidDetailActivity.this, LoginActivity.class));
+                    finishAffinity();
+                } else if (response.body().getCode() == 401) {
+                    showOuathAlert(response.body().getMessage());
+                } else {
+                    Utils.showToast(BidDetailActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JobDetailBean> call, Throwable t) {
+                t.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override

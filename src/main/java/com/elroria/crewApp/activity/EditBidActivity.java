@@ -19,11 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.adapter.WithdrawReasonAdapter;
 import com.elroria.crewApp.api.APIClient;
 import com.elroria.crewApp.api.APIinterface;
+import com.elroria.crewApp.api.bidRule.BidruleBean;
 import com.elroria.crewApp.api.editBid.EditBidBean;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.Constants;
@@ -192,7 +195,29 @@ public class EditBidActivity extends BaseActivity implements View.OnClickListene
         };
     }
 
+    /**
+     * Shows the bid terms as a check list; the listener keeps each check in hashMap.
+     */
     private void getBidRule() {
+        if (!app.isOnline()) {
+            return;
+        }
+        APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
+        apIinterface.getBidRule(getHeaderWithAuth()).enqueue(new Callback<BidruleBean>() {
+            @Override
+            public void onResponse(Call<BidruleBean> call, Response<BidruleBean> response) {
+                if (response.body() != null && response.body().getCode() != null && response.body().getCode() == 1
+                        && response.body().getPayload() != null && response.body().getPayload().getRules() != null) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(EditBidActivity.this));
+                    recyclerView.setAdapter(new WithdrawReasonAdapter(EditBidActivity.this, response.body().getPayload().getRules(), listener));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BidruleBean> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     @Override

@@ -24,8 +24,11 @@ import com.elroria.crewApp.R;
 import com.elroria.crewApp.adapter.CountryListAdapter;
 import com.elroria.crewApp.adapter.DescplineListAdapter;
 import com.elroria.crewApp.adapter.RoleListAdapter;
+import com.elroria.crewApp.api.APIClient;
+import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.masterData.Country;
 import com.elroria.crewApp.api.masterData.Descipline;
+import com.elroria.crewApp.api.masterData.MasterDataBean;
 import com.elroria.crewApp.api.masterData.Position;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.Constants;
@@ -40,6 +43,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FilterActivity extends BaseActivity implements View.OnClickListener {
     List<Descipline> jobDesciplineList = new ArrayList<>();
@@ -312,11 +319,40 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getAllId() {
-
+        // A pick's ids come back with the DisplayActivity result ("returnValueIDS", read in
+        // onActivityResult), so there is no list position to turn into an id here.
     }
 
+    /**
+     * Loads the master lists the filter's choices belong to (disciplines, positions, countries),
+     * each with its adapter.
+     */
     private void getMasterData() {
+        APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
+        apIinterface.getMasterData().enqueue(new Callback<MasterDataBean>() {
+            @Override
+            public void onResponse(Call<MasterDataBean> call, Response<MasterDataBean> response) {
+                if (response.body() != null && response.body().getCode() != null && response.body().getCode() == 1 && response.body().getPayload() != null) {
+                    if (response.body().getPayload().getDescipline() != null) {
+                        jobDesciplineList = response.body().getPayload().getDescipline();
+                        designationListAdapter = new DescplineListAdapter(FilterActivity.this, R.layout.custom_list_item, jobDesciplineList);
+                    }
+                    if (response.body().getPayload().getPosition() != null) {
+                        jobCategoryList = response.body().getPayload().getPosition();
+                        roleListAdapter = new RoleListAdapter(FilterActivity.this, R.layout.custom_list_item, jobCategoryList);
+                    }
+                    if (response.body().getPayload().getCountry() != null) {
+                        countryList = response.body().getPayload().getCountry();
+                        countryAdapter = new CountryListAdapter(FilterActivity.this, R.layout.custom_list_item, countryList);
+                    }
+                }
+            }
 
+            @Override
+            public void onFailure(Call<MasterDataBean> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     private void selectDate(final String texttype) {

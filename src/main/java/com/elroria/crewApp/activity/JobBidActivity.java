@@ -2,6 +2,8 @@ package com.elroria.crewApp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
+import android.widget.Toast;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,8 +14,17 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.api.APIClient;
+import com.elroria.crewApp.api.APIinterface;
+import com.elroria.crewApp.api.jobDetail.JobDetailBean;
+import com.elroria.crewApp.api.jobDetail.Payload;
+import com.elroria.crewApp.utils.Utils;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Job detail screen. Apply opens ApplyBidActivity with request code 101 and marks the button
@@ -117,7 +128,62 @@ public class JobBidActivity extends BaseActivity implements android.view.View.On
         }
     }
 
+    /**
+     * Loads the job: the fields shown and the values handed on to the bid screen.
+     */
     private void getJobdetails() {
+        if (!app.isOnline()) {
+            Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT);
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        APIinterface apiInterface = APIClient.getClient().create(APIinterface.class);
+        apiInterface.getJobDetails(getHeaderWithAuth(), jobId).enqueue(new Callback<JobDetailBean>() {
+            @Override
+            public void onResponse(Call<JobDetailBean> call, Response<JobDetailBean> response) {
+                progressBar.setVisibility(View.GONE);
+                if (response.body() == null || response.body().getCode() == null || response.body().getPayload() == null) {
+                    Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
+                } else if (response.body().getCode() == 1) {
+                    Payload job = response.body().getPayload();
+                    String[] words = String.valueOf(job.getTitle()).split(" ");
+                    titleIc.setText(words.length > 1 ? words[0].charAt(0) + String.valueOf(words[1].charAt(0)) : String.valueOf(words[0].charAt(0)));
+                    titleName.setText(job.getTitle());
+                    strtDate.setText(job.getStartDate());
+                    timeText.setText(job.getCreatedTime());
+                    descText.setText(Html.fromHtml(job.getJobDescription(), Html.FROM_HTML_MODE_COMPACT));
+                    roleDesc.setText(Html.fromHtml(String.valueOf(job.getRolesResponsibilities()), Html.FROM_HTML_MODE_COMPACT));
+                    rotationVal.setText(job.getRotation());
+                    locationval.setText(job.getCity() + ", " + job.getCountry());
+                    vacVal.setText(job.getNoOfVacancies());
+                    envVal.setText(job.getWellEnvironment());
+                    discVal.setText(job.getDiscipline());
+                    posVal.setText(job.getRole());
+                    postdate.setText(getLocalizeString(ConstantsDynamicText.k_posted_on) + " : " + job.getPostedOn());
+                    expDate.setText(getLocalizeString(ConstantsDynamicText.k_bid_exp) + " : " + job.getExpiryBidDate());
+                    jobVal.setText(String.valueOf(job.getJobId()));
+                    bidExpire.setText(job.getExpiryBidDate());
+                    isFavourite = Boolean.TRUE.equals(job.getIsFavourite());
+                    country = job.getCountry();
+                    ll_job_bid_data.setVisibility(View.VISIBLE);
+                } else if (response.body().getCode() == 3) {
+                    app.user.isLogedout = true;
+                    app.user.update(JobBidActivity.this);
+                    startActivity(new Intent(JobBidActivity.this, LoginActivity.class));
+                    finishAffinity();
+                } else if (response.body().getCode() == 401) {
+                    showOuathAlert(response.body().getMessage());
+                } else {
+                    Utils.showToast(JobBidActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JobDetailBean> call, Throwable t) {
+                t.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override
@@ -133,8 +199,7 @@ public class JobBidActivity extends BaseActivity implements android.view.View.On
                 Intent intent = new Intent(JobBidActivity.this, ApplyBidActivity.class);
                 intent.putExtra("jobId", String.valueOf(jobId));
                 // These values are read from the TextViews at click time, so ApplyBidActivity gets
-                // whatever text they show then. "fav" is always false and "country" is always ""
-                // here, because nothing in this class assigns either after declaration.
+                // whatever text they show then. "fav" and "country" come from the loaded job.
                 intent.putExtra("title", titleName.getText().toString());
                 intent.putExtra("place", locationval.getText().toString());
                 intent.putExtra("strtDate", strtDate.getText().toString());

@@ -269,7 +269,7 @@ public class QuestionActivity extends BaseActivity {
         QuestionSubmitBean request = new QuestionSubmitBean();
         request.setJobId(jobdetails.getJobId().toString());
         boolean isallfilled = true;
-        for (int i = 0; i < jobdetails.getQuestioner().size() - 1; i++) {
+        for (int i = 0; i < jobdetails.getQuestioner().size(); i++) {
             jobdetails.getQuestioner().get(i).setJobId(jobdetails.getJobId());
             if (jobdetails.getQuestioner().get(i).getAnswer() == null || jobdetails.getQuestioner().get(i).getAnswer().length() <= 0) {
                 isallfilled = false;

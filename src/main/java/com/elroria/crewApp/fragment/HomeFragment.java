@@ -630,9 +630,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
 
     public void showMenu(View v)
     {
-        // The sheet is built and shown only while dialogView is null, and only the close button
-        // sets it back to null.
-        if (dialogView == null)
+        // The sheet is built and shown when none is showing: choosing an option dismisses it, and
+        // the close button also sets dialogView back to null.
+        if (dialogView == null || !dialog.isShowing())
         {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_sort, null);
             dialog = new BottomSheetDialog(getContext());

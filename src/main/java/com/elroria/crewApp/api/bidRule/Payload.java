@@ -1,9 +1,12 @@
 package com.elroria.crewApp.api.bidRule;
 
+import com.elroria.crewApp.api.withdrawRule.Reason;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * The bid terms. Both texts are HTML.
+ * The bid terms. Both texts are HTML; the rules are the terms the crew checks to accept them.
  */
 public class Payload {
 
@@ -13,11 +16,18 @@ public class Payload {
     @SerializedName("description")
     private String description;
 
+    @SerializedName("rules")
+    private List<Reason> rules;
+
     public String getTitle() {
         return title;
     }
 
     public String getDescription() {
         return description;
+    }
+
+    public List<Reason> getRules() {
+        return rules;
     }
 }
