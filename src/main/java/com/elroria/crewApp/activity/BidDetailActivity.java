@@ -3,7 +3,6 @@ package com.elroria.crewApp.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.widget.Toast;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,9 +19,9 @@ import com.elroria.crewApp.api.APIClient;
 import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.jobDetail.JobDetailBean;
 import com.elroria.crewApp.api.jobDetail.Payload;
-import com.elroria.crewApp.utils.Utils;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
+import com.elroria.crewApp.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -232,7 +232,6 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
                     jobVal.setText(String.valueOf(job.getJobId()));
                     bidExpire.setText(job.getExpiryBidDate());
                     isFavourite = Boolean.TRUE.equals(job.getIsFavourite());
-                    country = job.getCountry();
                     isWithDrawn = Boolean.TRUE.equals(job.getIsWithdraw());
                     isAwarded = Boolean.TRUE.equals(job.getIsAwarded());
                     expiryDate = job.getExpiryBidDate();

@@ -3,13 +3,13 @@ package com.elroria.crewApp.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.widget.Toast;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,9 +18,9 @@ import com.elroria.crewApp.api.APIClient;
 import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.jobDetail.JobDetailBean;
 import com.elroria.crewApp.api.jobDetail.Payload;
-import com.elroria.crewApp.utils.Utils;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
+import com.elroria.crewApp.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

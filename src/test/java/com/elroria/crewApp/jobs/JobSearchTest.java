@@ -63,6 +63,8 @@ public class JobSearchTest {
         scrollToEnd(app);
         assertEquals(24, titles(app).size());
         assertEquals("Control Room Operator", titles(app).get(23));
+        scrollToEnd(app);
+        assertEquals(24, titles(app).size());
 
         SwipeRefreshLayout swipe = app.current().findViewById(R.id.swipe);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
@@ -125,9 +127,14 @@ public class JobSearchTest {
     }
 
     @Test
-    public void guestFavouriteAsksToLogIn() {
+    public void guestIsAskedToLogInToKeepOrApplyForAJob() {
         AppDriver guest = JobScreens.guestSearch();
         tap(guest, card(guest, "Senior Driller").findViewById(R.id.heart));
+        assertEquals("Please log in to use this feature.", JobScreens.dialogText(R.id.txt_description));
+        JobScreens.tapInDialog(guest, R.id.txt_no);
+        tap(guest, card(guest, "Senior Driller"));
+        assertTrue(guest.visibleTexts().contains("Senior Driller"));
+        guest.click(R.id.apply_btn);
         assertEquals("Please log in to use this feature.", JobScreens.dialogText(R.id.txt_description));
         JobScreens.tapInDialog(guest, R.id.txt_yes);
         guest.current(LoginActivity.class);
