@@ -222,8 +222,8 @@ public final class JobsApi {
         return u;
     }
 
-    /** A job as the lists show it: the job's fields and the account's state on it. */
-    private static JsonObject listItem(StandInServer s, State.Account a, JsonObject job) {
+    /** A job as the lists show it (JobPayload): the job's fields and the account's state on it; my jobs' lists use it too. */
+    static JsonObject listItem(StandInServer s, State.Account a, JsonObject job) {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"job_id", "title", "city", "country", "country_id", "discipline", "discipline_id", "role",
                 "role_id", "posted_on", "start_date", "expiry_date", "created_at", "updated_at", "noOfVacancies", "share_url"}) {
