@@ -153,8 +153,14 @@ public final class State {
         tokens.put(token, a.id);
     }
 
+    /** The account of a token not issued or bound here (a sign-in service's own token, checked each time), or null. */
+    public java.util.function.Function<String, Account> foreignTokens;
+
     public synchronized Account byToken(String token) {
         Long id = token == null ? null : tokens.get(token);
+        if (id == null && token != null && foreignTokens != null) {
+            return foreignTokens.apply(token);
+        }
         return id == null ? null : accounts.get(id);
     }
 
