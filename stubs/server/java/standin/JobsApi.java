@@ -68,7 +68,6 @@ public final class JobsApi {
         s.on("GET", "master/roles/filter", req -> s.ok(jobRoles(s), "Roles"));
         s.on("GET", "master/disciplines", req -> s.ok(disciplines(s), "Disciplines"));
         s.on("GET", "master/sub-disciplines", req -> s.ok(master(s, "disciplines"), "Sub disciplines"));
-        s.on("GET", "master/data", req -> s.ok(masterData(s), "Master data"));
     }
 
     private static StandInServer.Reply member(StandInServer s, Req req, Route route) throws Exception {
@@ -870,15 +869,5 @@ public final class JobsApi {
         }
         roles.sort(Comparator.comparing(r -> str(r, "name")));
         return roles;
-    }
-
-    /** getMasterData: countries, nationalities, positions (roles) and disciplines. */
-    private static Map<String, Object> masterData(StandInServer s) {
-        Map<String, Object> payload = new LinkedHashMap<>();
-        payload.put("country", master(s, "countries"));
-        payload.put("nationality", master(s, "nationalities"));
-        payload.put("position", master(s, "roles"));
-        payload.put("descipline", disciplines(s));
-        return payload;
     }
 }

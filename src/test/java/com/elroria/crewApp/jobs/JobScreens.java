@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.activity.VIdeoAct;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,10 +26,12 @@ final class JobScreens {
     private JobScreens() {
     }
 
-    /** A guest: the intro skipped, then "Search Jobs" on the first screen. */
+    /** A guest: the intro skipped and its video closed, then "Search Jobs" on the first screen. */
     static AppDriver guestSearch() {
         AppDriver app = AppDriver.launch();
         app.click(R.id.txt_skip);
+        app.current(VIdeoAct.class);
+        app.click(R.id.txt_close);
         app.click(R.id.ll_searchJob);
         return app;
     }
