@@ -340,20 +340,20 @@ public class BaseActivity extends AppCompatActivity {
         return picked != null && picked.before(other);
     }
 
-    /** Months of experience, for the experience wheels. */
+    /** Months of experience, for the experience wheels: "N <month>", as the forms compare and split them. */
     public List<String> getMonthList() {
         List<String> months = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            months.add(String.valueOf(i));
+            months.add(i + " " + getLocalizeString(ConstantsDynamicText.k_month));
         }
         return months;
     }
 
-    /** Years of experience, for the experience wheels. */
+    /** Years of experience, for the experience wheels: "N <years>", as the forms compare and split them. */
     public List<String> getYearsList() {
         List<String> years = new ArrayList<>();
         for (int i = 0; i <= 50; i++) {
-            years.add(String.valueOf(i));
+            years.add(i + " " + getLocalizeString(ConstantsDynamicText.k_years));
         }
         return years;
     }

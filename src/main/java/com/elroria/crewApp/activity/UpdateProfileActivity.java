@@ -1034,8 +1034,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Request code 2. onRequestPermissionsResult forwards only codes 1 and 3 to PermissionUtils,
-     * so a system result for this code is not passed on from there.
+     * Request code 2, forwarded to PermissionUtils by onRequestPermissionsResult like 1 and 3.
      */
     private void askPermissionForStorage() {
         ArrayList<String> permissions = new ArrayList<String>();
@@ -1148,7 +1147,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if(requestCode == 1 || requestCode == 3){
+        if(requestCode == 1 || requestCode == 2 || requestCode == 3){
             permissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

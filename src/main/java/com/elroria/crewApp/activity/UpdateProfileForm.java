@@ -499,7 +499,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         iv_firstRound.setImageResource(R.drawable.ic_progess_running);
         iv_secondRound.setImageResource(R.drawable.ic_progress_remaining);
         iv_thirdRound.setImageResource(R.drawable.ic_progress_remaining);
-        iv_forthLine.setImageResource(R.drawable.ic_progress_remaining);
+        iv_fourthRound.setImageResource(R.drawable.ic_progress_remaining);
         iv_fiveRound.setImageResource(R.drawable.ic_progress_remaining);
 
         txt_stepTwo.setText(getLocalizeString(k_step_two));
@@ -1009,11 +1009,11 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
             @Override
             public void onItemCheck(String check, int position, String url, String title, int consulatant_id) {
                 if (check.equalsIgnoreCase("DeletePassport")) {
-                    // Confirming this dialog comes back with flag "Passport", which runs the local
-                    // removal branch. It does not run "DeletePassport".
+                    // Confirming this dialog comes back with flag "DeletePassport", which deletes
+                    // the passport on the server.
                     commonDialogYesNoWithImage(UpdateProfileForm.this,
                             listenerYesNO, getLocalizeString(k_do_you_want_delete_passport),
-                            "Passport", false, R.drawable.ic_passport);
+                            "DeletePassport", false, R.drawable.ic_passport);
                 } else if (check.equalsIgnoreCase(Constants.PASSPORT_SELECTION_DIALOG)) {
                     // The passport id is stored before the picker opens, so the later selection
                     // knows which existing passport it replaces.
@@ -1026,8 +1026,8 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         rv_uploadedPassport.setAdapter(uplodedDocumentsAdapter);
         // Three entry modes. The autofillData extra means the registration flow. The FROM extra
         // means the job-detail flow, which loads the stored profile and hides Skip. No extra
-        // leaves the number unverified.
-        if (getIntent().hasExtra("autofillData")) {
+        // (or a null one) loads the stored profile too, keeping Skip.
+        if (getIntent().getSerializableExtra("autofillData") != null) {
             if (((com.elroria.crewApp.api.signUpFormOne.Payload) getIntent().getSerializableExtra("autofillData")) != null) {
                 autofillData = (com.elroria.crewApp.api.signUpFormOne.Payload) getIntent().getSerializableExtra("autofillData");
                 // The server marks a verified mobile number with the string "1". Any other value
@@ -1081,6 +1081,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         } else {
             txt_verify.setText(getLocalizeString(ConstantsDynamicText.k_verify));
             mobileNoVarifiedORNot = 0;
+            getUserProfileData();
         }
 
 
@@ -1250,7 +1251,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 Intent intent = new Intent(UpdateProfileForm.this, YourDocumentsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString(Constants.FROM, "Education");
-                bundle.putSerializable(Constants.EDUCATION_DOC_LIST, (Serializable) workExperienceDocList);
+                bundle.putSerializable(Constants.EDUCATION_DOC_LIST, (Serializable) educationInfoDocList);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
@@ -1684,7 +1685,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
 
                             startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
                         }else if(options[item].equals(getLocalizeString(ConstantsDynamicText.k_delete))){
-                            commonDialogYesNoWithImage(UpdateProfileForm.this,listenerYesNO,getLocalizeString(k_do_you_want_delete_passport),"Passport",false, R.drawable.ic_passport);
+                            commonDialogYesNoWithImage(UpdateProfileForm.this,listenerYesNO,getLocalizeString(k_do_you_want_delete_passport),"DeletePassport",false, R.drawable.ic_passport);
                         } else if (options[item].equals(getLocalizeString(k_cancel))) {
                             dialog.dismiss();
                         }
@@ -5186,7 +5187,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 if (autofillData != null && autofillData.getCrewUserData() != null) {
                     autofillData.getCrewUserData().setMobileVerified("1");
                     autofillData.getCrewUserData().setPhone(et_mobileNo.getText().toString());
-                    autofillData.getCrewUserData().setPhoneCode("+" + country_code.getText().toString());
+                    autofillData.getCrewUserData().setPhoneCode(country_code.getText().toString().replace("+", ""));
                 }
 
             }

@@ -1,9 +1,7 @@
 package com.elroria.crewApp.utils;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -38,7 +36,7 @@ public class PermissionUtils {
         this.dialogContent = dialogContent;
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (isRequired(permission) && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
@@ -95,21 +93,6 @@ public class PermissionUtils {
                     }
                 })
                 .show();
-    }
-
-    /**
-     * The shared-storage permissions are no longer granted (nor needed for the app's own files and
-     * picked content) from Android 11 (write) and Android 13 (read) on, when the app targets them.
-     */
-    private boolean isRequired(String permission) {
-        int level = Math.min(Build.VERSION.SDK_INT, activity.getApplicationInfo().targetSdkVersion);
-        if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-            return level < Build.VERSION_CODES.R;
-        }
-        if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
-            return level < Build.VERSION_CODES.TIRAMISU;
-        }
-        return true;
     }
 
     private String localize(String key, String fallback) {
