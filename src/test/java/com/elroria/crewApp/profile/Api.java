@@ -78,13 +78,13 @@ final class Api {
                 "location_id", name(a, "education", "SchoolLocation", "Aberdeen"), "start_date", "2008-09-01", "end_date", "2012-06-30");
     }
 
-    /** Steps 1 to 3 done: basic info (Indian, +91), Driller in Drilling, a CV; optionally a passport image. */
+    /** Steps 1 to 3 done: basic info (Indian, +91), Driller in Drilling and Crane Operator in Marine, a CV; optionally a passport image. */
     static void profile(State.Account a, boolean verified, boolean passport) throws IOException {
         call(a, "profile/personal", "first_name", "Ravi", "last_name", "Kumar", "nationality_id", "6", "phone_code", "91",
                 "phone", "9876543210", "dob", "1990-05-04", "passport_no", "Z1234567", "current_address", "12 Marine Drive",
                 "current_country_id", "6", "current_city", "Mumbai", "is_current_add_same", "Y");
         call(a, "profile/professional", "total_exp_year", "7", "total_exp_month", "3", "role1_id", "4", "displine1", "1",
-                "sub_displine1", "1");
+                "sub_displine1", "1", "role2_id", "9", "displine2", "2", "sub_displine2", "9");
         call(a, "profile/cv", "@cv", "ravi-cv.pdf:2048");
         if (passport) {
             call(a, "documents/passport", "@passport_doc", "passport.jpg:4096");

@@ -145,6 +145,18 @@ final class Ui {
         return Uri.fromFile(f);
     }
 
+    /** The crop screen done: the cropped picture (of the given size) written where it was asked for. */
+    static void crop(AppDriver app, int bytes) throws IOException {
+        Activity crop = app.current();
+        Uri out = crop.getIntent().getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
+            o.write(new byte[bytes]);
+        }
+        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
+        crop.finish();
+        app.settle();
+    }
+
     /** Answers the last intent that left the app (picker, camera) as Android would. */
     static void answer(AppDriver app, Activity caller, Intent data) {
         Intent sent = app.external.get(app.external.size() - 1);
