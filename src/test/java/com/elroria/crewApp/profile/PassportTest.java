@@ -152,7 +152,12 @@ public class PassportTest {
         Ui.choose(app, "Choose File");
         Ui.answer(app, overview, new Intent().setData(Ui.file("scan.pdf", 1000)));
         assertTrue(app.visibleTexts().contains("scan.pdf"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.tap(app, R.id.rv_uploadedPassport, "scan.pdf");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(overview).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        overview.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        app.settle();
         Intent open = app.external.get(app.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", open.getType());
         assertTrue(open.getDataString().contains("/scan.pdf?doc="));

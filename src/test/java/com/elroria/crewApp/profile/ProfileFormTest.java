@@ -17,6 +17,7 @@ import com.elroria.crewApp.R;
 import com.elroria.crewApp.activity.AddEditEmployeeActivity;
 import com.elroria.crewApp.activity.CVUploadActivity;
 import com.elroria.crewApp.activity.MainActivity;
+import com.elroria.crewApp.activity.OtpVerifyActivity;
 import com.elroria.crewApp.activity.UpdateProfileForm;
 import com.elroria.crewApp.activity.YourDocumentsActivity;
 import com.elroria.crewApp.api.signUpFormOne.Payload;
@@ -84,6 +85,8 @@ public class ProfileFormTest {
         Ui.touch(app, R.id.et_nationality);
         Ui.pick(app, "India");
         assertEquals("+91", text(app, R.id.country_code));
+        Ui.type(app, R.id.et_mobileNo, "9876543");
+        assertTrue(!Ui.view(app, R.id.btn_Next).isEnabled());
         Ui.type(app, R.id.et_mobileNo, "9876543210");
         app.click(R.id.img_travelarrowDown);
         app.click(R.id.et_gender);
@@ -173,6 +176,36 @@ public class ProfileFormTest {
         assertEquals("12 Years 4 Months Driller Driller", text(app, R.id.et_totalExperience) + " " + text(app, R.id.et_role)
                 + " " + text(app, R.id.et_subDiscipline));
         assertEquals("P4471902 Dubai", text(app, R.id.et_passport) + " " + text(app, R.id.et_city));
+    }
+
+    @Test
+    public void verifyingTheMobileNumberMarksItVerifiedUntilTheCodeChanges() throws Exception {
+        State.Account a = AppDriver.signIn("form.otp@example.com");
+        Api.profile(a, false, false);
+        Records.profile(a).addProperty("current_step", 1);
+        AppDriver app = AppDriver.open(form().putExtra(Constants.FROM, Constants.JOB_DETAIL));
+        Activity form = app.current();
+        app.click(R.id.txt_verify);
+        OtpVerifyActivity otp = app.current(OtpVerifyActivity.class);
+        assertEquals("update 9876543210 91", otp.getIntent().getStringExtra("act") + " " + otp.getIntent().getStringExtra("email")
+                + " " + otp.getIntent().getStringExtra("countryCode"));
+        Ui.type(app, R.id.etOtp, AppDriver.server().outbox.lastOtp("+919876543210"));
+        app.click(R.id.btnOtp);
+        assertTrue(app.current() == form);
+        assertEquals("Verified", text(app, R.id.txt_verify));
+
+        Ui.touch(app, R.id.country_code);
+        Ui.tap(app, Ui.dialogView().findViewById(R.id.wheel_one));
+        Ui.dialogClick(app, R.id.txt_done);
+        assertEquals("Verify", text(app, R.id.txt_verify));
+        Ui.touch(app, R.id.country_code);
+        Ui.tapTop(app, Ui.dialogView().findViewById(R.id.wheel_one));
+        Ui.dialogClick(app, R.id.txt_done);
+        assertEquals("+91 Verified", text(app, R.id.country_code) + " " + text(app, R.id.txt_verify));
+
+        next(app);
+        assertTrue(shown(app, R.id.con_professionalExpe));
+        assertEquals("1", Records.profile(a).get("mobile_verified").getAsString());
     }
 
     @Test

@@ -57,9 +57,18 @@ final class Ui {
 
     /** A tap at the bottom edge of a wheel: it turns to the rows below. */
     static void tap(AppDriver app, View wheel) {
+        tapAt(app, wheel, wheel.getHeight() - 1);
+    }
+
+    /** A tap at the top edge of a wheel: it turns back as far as a bottom tap turns on. */
+    static void tapTop(AppDriver app, View wheel) {
+        tapAt(app, wheel, 1);
+    }
+
+    private static void tapAt(AppDriver app, View wheel, float y) {
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, wheel.getHeight() - 1, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, wheel.getHeight() - 1, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, y, 0));
         app.settle();
     }
 
