@@ -5,12 +5,13 @@
 // The records (Records.*), one shape for every screen that reads them:
 // - Records.profile(a): the crew_user_data object the app's models read, stored as sent:
 //   first_name, last_name, nationality_id (number), nationality_id_name, phone_code (digits, no "+"),
-//   phone, mobile_verified ("0"/"1"), gender, dob and passport_exp_date (yyyy-MM-dd), passport_no,
-//   current_address, current_country_id (number or null), current_country_name, current_city,
-//   current_postal_code, is_current_add_same ("Y"/"N"), permanent_* (as current_*), country_id,
-//   position_id and discipline_id (numbers: the current country, role 1, discipline 1),
-//   current_step (1 basic info, 2 professional experience, 3 CV, 4 work experience, 5 education,
-//   6 done), professional_experience (one item: ids as numbers or null, their *_name, totals,
+//   phone, mobile_verified ("1" once the mobile OTP check passed for this phone and code), gender,
+//   dob and passport_exp_date (yyyy-MM-dd), passport_no, current_address, current_country_id
+//   (number or null), current_country_name, current_city, current_postal_code,
+//   is_current_add_same ("Y"/"N"), permanent_* (as current_*), country_id, position_id and
+//   discipline_id (numbers: the current country, role 1, discipline 1), current_step (1 basic
+//   info, 2 professional experience, 3 CV, 4 work experience, 5 education, 6 done),
+//   professional_experience (one item: ids as numbers or null, their *_name, totals,
 //   is_*_approval), profile_img ({original, 120x120} or null), created_at, updated_at.
 //   Ids are numbers or null, never "" (some of the app's models read them as Integer).
 // - Records.experiences(a): user_exp_employer items {id, company(_id), company_desg,
@@ -431,7 +432,8 @@ final class ProfileApi {
             for (String part : new String[]{"role" + n, "sub_displine" + n}) {
                 String key = part.startsWith("role") ? part + "_id" : part;
                 boolean same = old != null && str(old, key).equals(str(o, key));
-                o.addProperty("is_" + part + "_approval", str(o, key).isEmpty() ? "" : same ? str(old, "is_" + part + "_approval") : approval);
+                String kept = same ? str(old, "is_" + part + "_approval") : approval;
+                o.addProperty("is_" + part + "_approval", str(o, key).isEmpty() ? "" : kept);
             }
         }
         return o;
@@ -551,7 +553,8 @@ final class ProfileApi {
         out.put("discipline", str(find(master(s, "disciplines"), number(str(p, "discipline_id"))), "name"));
         out.put("position", str(find(master(s, "roles"), number(str(p, "position_id"))), "name"));
         out.put("dob", str(p, "dob"));
-        out.put("profile_img", p.has("profile_img") && p.get("profile_img").isJsonObject() ? str(p.getAsJsonObject("profile_img"), "original") : "");
+        JsonElement img = p.get("profile_img");
+        out.put("profile_img", img != null && img.isJsonObject() ? str(img.getAsJsonObject(), "original") : "");
         return s.ok(out, "Your profile is updated");
     }
 
@@ -679,7 +682,8 @@ final class ProfileApi {
         String[][] fields = work
                 ? new String[][]{{"company", "company_id", "Company"}, {"company_desg", "company_designation_id", "CompanyDesignation"},
                 {"company_location", "company_location_id", "CompanyLocation"}}
-                : new String[][]{{"school", "school_id", "School"}, {"degree", "degree_id", "Degree"}, {"location", "location_id", "SchoolLocation"}};
+                : new String[][]{{"school", "school_id", "School"}, {"degree", "degree_id", "Degree"},
+                {"location", "location_id", "SchoolLocation"}};
         String start = req.param(work ? "job_start_date" : "start_date", "").trim();
         String end = req.param(work ? "job_end_date" : "end_date", "").trim();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
@@ -722,7 +726,8 @@ final class ProfileApi {
         }
         String token = req.param("thread_token", "").trim();
         for (JsonObject d : Records.documents(a)) {
-            if (!token.isEmpty() && str(d, "type").equals(type) && str(d, "thread_token").equals(token) && d.get("component_id").getAsLong() == 0) {
+            if (!token.isEmpty() && str(d, "type").equals(type) && str(d, "thread_token").equals(token)
+                    && d.get("component_id").getAsLong() == 0) {
                 d.addProperty("component_id", entry.get("id").getAsLong());
             }
         }
@@ -730,7 +735,8 @@ final class ProfileApi {
     }
 
     /** A certificate (pdf or image, at most 5000 KB) waiting for its entry: uploads share one thread_token until a save. */
-    private static StandInServer.Reply uploadEntryDoc(StandInServer s, State.Account a, Req req, String type, String partName) throws Exception {
+    private static StandInServer.Reply uploadEntryDoc(StandInServer s, State.Account a, Req req, String type, String partName)
+            throws Exception {
         Req.Part part = file(req, partName);
         String error = part == null ? "Please choose a document" : checkFile(part, FILE_MAX_KB, "pdf", "jpg", "jpeg", "png");
         if (error != null) {

@@ -1238,6 +1238,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     // is case-sensitive.
                     if(extension.contains(".jpeg") || extension.contains(".png") || extension.contains(".jpg")){
                         callBitmapImage(response.body(),convertBase64ToString);
+                    } else {
+                        goneProgreeBar();
                     }
                 }else{
                     goneProgreeBar();

@@ -72,7 +72,8 @@ final class Api {
     static void entries(State.Account a) throws IOException {
         call(a, "experience/save", "company_id", name(a, "experience", "Company", "Gulf Drilling International"),
                 "company_designation_id", name(a, "experience", "CompanyDesignation", "Driller"),
-                "company_location_id", name(a, "experience", "CompanyLocation", "Dubai"), "job_start_date", "2015-01-10", "job_end_date", "");
+                "company_location_id", name(a, "experience", "CompanyLocation", "Dubai"),
+                "job_start_date", "2015-01-10", "job_end_date", "");
         call(a, "education/save", "school_id", name(a, "education", "School", "Robert Gordon University"),
                 "degree_id", name(a, "education", "Degree", "BSc Mechanical Engineering"),
                 "location_id", name(a, "education", "SchoolLocation", "Aberdeen"), "start_date", "2008-09-01", "end_date", "2012-06-30");

@@ -100,11 +100,12 @@ public class ProfileFormTest {
         assertEquals("Your basic information is saved", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(app, R.id.con_professionalExpe));
         JsonObject p = Records.profile(a);
-        assertEquals("Ravi Kumar Indian 91 9876543210 0 Male Z1234567 India Mumbai",
-                String.join(" ", p.get("first_name").getAsString(), p.get("last_name").getAsString(), p.get("nationality_id_name").getAsString(),
-                        p.get("phone_code").getAsString(), p.get("phone").getAsString(), p.get("mobile_verified").getAsString(),
-                        p.get("gender").getAsString(), p.get("passport_no").getAsString(), p.get("current_country_name").getAsString(),
-                        p.get("current_city").getAsString()));
+        StringBuilder saved = new StringBuilder();
+        for (String key : new String[]{"first_name", "last_name", "nationality_id_name", "phone_code", "phone", "mobile_verified",
+                "gender", "passport_no", "current_country_name", "current_city"}) {
+            saved.append(p.get(key).getAsString()).append(' ');
+        }
+        assertEquals("Ravi Kumar Indian 91 9876543210 0 Male Z1234567 India Mumbai ", saved.toString());
 
         app.click(R.id.et_totalExperience);
         Ui.tap(app, Ui.dialogView().findViewById(R.id.wheel_one));
