@@ -58,9 +58,6 @@ final class ProfileApi {
 
     static void register(StandInServer s) {
         s.state.seed("profile");
-        s.on("GET", "master/countries", req -> s.ok(master(s, "countries"), "Countries"));
-        s.on("GET", "master/roles", req -> s.ok(master(s, "roles"), "Roles"));
-        s.on("GET", "master/sub-disciplines", req -> s.ok(master(s, "disciplines"), "Disciplines"));
         auth(s, "GET", "profile/autofill", (x, a, r) -> x.ok(payload(x, a), "Profile"));
         auth(s, "GET", "profile/apply-data", (x, a, r) -> x.ok(payload(x, a), "Profile"));
         auth(s, "GET", "profile/edit-allow", ProfileApi::editAllow);
