@@ -662,6 +662,7 @@ public final class JobsApi {
         bid.addProperty("status", rebid ? "rebid" : "bid");
         bid.remove("decision");
         keepBid(bid, rebid ? "rebid" : "bid", price, date, req.param("bid_comment", "").trim());
+        notify(a, "Bid", job, "Your " + (rebid ? "new bid" : "bid") + " of USD " + price + " a day for <b>" + str(job, "title") + "</b> has been received.");
         return s.ok(Map.of("job_id", id, "job_action_status", status(s, a, job)),
                 rebid ? "Your new bid has been submitted" : "Your bid has been submitted");
     }

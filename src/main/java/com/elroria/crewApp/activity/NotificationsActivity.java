@@ -53,8 +53,8 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
     LinearLayout noData;
     SwipeRefreshLayout refreshLayout;
     /**
-     * start and Totalcount are sent as the paging window of the list call. Refresh always resets
-     * both together, to 0 and 10.
+     * start is the offset of the next page of 10, and Totalcount the server's total (10 until the
+     * first reply). Refresh resets both, to 0 and 10.
      */
     int start = 0;
     long Totalcount = 10;
@@ -146,7 +146,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
         clearAll.setOnClickListener(this);
 
         // Infinite scroll fetches the next window once the last row is visible and no request is
-        // running. Paging continues only while the adapter holds no more rows than Totalcount.
+        // running. Paging continues only while the adapter holds fewer rows than Totalcount.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -154,11 +154,10 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 Log.e("lastpos", "lastpos =" + " " + lastVisiblePosition + " getitem count" + " = " + ((NotificationAdapter) recyclerView.getAdapter()).getItemCount() + "  Totalcount = " + Totalcount);
-                if (((NotificationAdapter) recyclerView.getAdapter()).getItemCount() <= Totalcount) {
+                if (((NotificationAdapter) recyclerView.getAdapter()).getItemCount() < Totalcount) {
                     if (lastVisiblePosition == ((NotificationAdapter) recyclerView.getAdapter()).getItemCount() - 1 && !isAPicalling) {
                         Log.e("call", "call");
-                        start = start + (11);
-                        Totalcount = Totalcount + 10;
+                        start = start + 10;
                         if(app.isOnline())
                             getNotifications();
                         else
@@ -236,7 +235,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Fetches one page for the current start/Totalcount window. The spinner is skipped while the
+     * Fetches the page of 10 from start. The spinner is skipped while the
      * swipe indicator already shows, so only one loader is visible.
      */
     public void getNotifications() {
@@ -246,7 +245,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
         if (!isAPicalling) {
             isAPicalling = true;
             APIinterface apiInterface = APIClient.getClient().create(APIinterface.class);
-            Call<NotificationListBean> call = apiInterface.getAllNotificationList(getHeaderWithAuth(), String.valueOf(start), String.valueOf(Totalcount), "",sortType);
+            Call<NotificationListBean> call = apiInterface.getAllNotificationList(getHeaderWithAuth(), String.valueOf(start), "10", "",sortType);
             call.enqueue(new Callback<NotificationListBean>() {
                 @Override
                 public void onResponse(Call<NotificationListBean> call, Response<NotificationListBean> response) {
@@ -261,8 +260,8 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                     // any other code toasts the server message.
                     if (response.body() != null && response.body().getPayload() != null && response.body().getPayload().getData() != null && response.body().getCode() != null) {
                         if (response.body().getCode() == 1) {
-                            // After a page arrives, the server's total record count replaces the
-                            // window end, so paging stops once all records are loaded.
+                            // After a page arrives, the server's total record count is kept, so
+                            // paging stops once all records are loaded.
                             if(response.body().getPayload().getPagination() != null)
                                 Totalcount = response.body().getPayload().getPagination().getTotalRecords();
                             if (response.body().getPayload().getData().size() > 0) {
