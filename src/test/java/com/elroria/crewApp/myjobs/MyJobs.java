@@ -62,13 +62,18 @@ final class MyJobs {
                 .add("bid_comment", "").build());
     }
 
-    /** The texts of a view with this id in each row of a list, scrolled down row by row as the user would. */
+    /** A row of a list, scrolled to as the user would (the last row shown loads the next page). */
+    static View row(AppDriver app, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        app.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of a view with this id in each row of a list, scrolled down row by row. */
     static List<String> column(AppDriver app, RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            app.settle();
-            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+            texts.add(((TextView) row(app, list, i).findViewById(id)).getText().toString());
         }
         return texts;
     }

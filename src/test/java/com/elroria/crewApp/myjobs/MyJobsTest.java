@@ -1,6 +1,7 @@
 package com.elroria.crewApp.myjobs;
 
 import static com.elroria.crewApp.myjobs.MyJobs.column;
+import static com.elroria.crewApp.myjobs.MyJobs.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,12 +63,12 @@ public class MyJobsTest {
         assertEquals(Arrays.asList("Offshore Installation Manager"), tab(app, 3));
         assertEquals(Arrays.asList("Derrickman"), tab(app, 2));
 
-        list(app).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
+        row(app, list(app), 0).findViewById(R.id.share).performClick();
         app.settle();
         Intent shared = app.external.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("share_id%3D1003"));
 
-        list(app).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(app, list(app), 0).performClick();
         app.settle();
         assertEquals(1003L, app.current(JobDetailActivity.class).getIntent().getLongExtra("jobId", 0));
         JobsApi.award(AppDriver.server(), a, 1001);
@@ -89,9 +90,7 @@ public class MyJobsTest {
         assertEquals("Job ID : 1012", ids.get(0));
         assertEquals("Job ID : 1001", ids.get(11));
 
-        list.scrollToPosition(0);
-        app.settle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.heart).performClick();
+        row(app, list, 0).findViewById(R.id.heart).performClick();
         app.settle();
         assertEquals("Removed from your favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(11, list.getAdapter().getItemCount());
