@@ -3,12 +3,12 @@ package com.elroria.crewApp.myjobs;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elroria.crewApp.AppDriver;
+import com.elroria.crewApp.api.APIClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +33,7 @@ final class MyJobs {
     private static JsonObject send(State.Account a, String path, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(AppDriver.server().url(path)).post(body)
                 .header("auth_token", "Basic " + AppDriver.server().state.issueToken(a)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+        try (okhttp3.Response response = ((OkHttpClient) APIClient.getClient().callFactory()).newCall(request).execute()) {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
             return reply;
@@ -76,19 +76,5 @@ final class MyJobs {
             texts.add(((TextView) row(app, list, i).findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    /** The first view with this id that shows under root. */
-    static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = shown(((ViewGroup) root).getChildAt(i), id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 }
