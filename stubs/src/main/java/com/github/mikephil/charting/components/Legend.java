@@ -1,10 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here; written
-// from the app's calls.
+// from the app's calls: a plain chart that draws the points.
 package com.github.mikephil.charting.components;
 
-/**
- * The key of the data sets (colour and label of each), and where it goes.
- */
 public class Legend {
 
     public enum LegendVerticalAlignment {
@@ -19,51 +16,18 @@ public class Legend {
         HORIZONTAL
     }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
-    private float xOffset = 5f;
-
-    public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
-        this.verticalAlignment = verticalAlignment;
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
     }
 
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
-
-    public void setHorizontalAlignment(LegendHorizontalAlignment horizontalAlignment) {
-        this.horizontalAlignment = horizontalAlignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
-    public LegendOrientation getOrientation() {
-        return orientation;
+    public void setDrawInside(boolean inside) {
     }
 
-    /** Whether the legend is drawn over the plot instead of beside it. */
-    public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
-    }
-
-    /** The legend's distance from the chart's side, in dp. */
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
-    public float getXOffset() {
-        return xOffset;
+    public void setXOffset(float offset) {
     }
 }
