@@ -105,10 +105,11 @@ final class ProfileApi {
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
     }
 
+    /** A whole number; "4.0" counts as 4 (the app sends back the ids its models read as Object in that form). */
     private static long number(String value) {
         try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException | NullPointerException e) {
+            return new java.math.BigDecimal(value.trim()).longValueExact();
+        } catch (NumberFormatException | ArithmeticException | NullPointerException e) {
             return 0;
         }
     }

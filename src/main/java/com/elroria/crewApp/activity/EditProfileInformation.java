@@ -979,7 +979,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                     et_totalExperienceEdit.setText(userProfessionalExpe.get(0).getTotalExpYear()+" "+ getLocalizeString(ConstantsDynamicText.k_years)+" "+ userProfessionalExpe.get(0).getTotalExpMonth()+" "+ getLocalizeString(ConstantsDynamicText.k_month));
                     et_roleProfExpeEdit.setText(userProfessionalExpe.get(0).getRole1IdName());
                     et_subDisciplineProfExpeEdit.setText(userProfessionalExpe.get(0).getSubDispline1Name());
-                    et_roleTwoProfExpeEdit.setText(userProfessionalExpe.get(0).getRole2IdName().toString());
+                    et_roleTwoProfExpeEdit.setText(java.util.Objects.toString(userProfessionalExpe.get(0).getRole2IdName(), ""));
                     et_subDisciplineTwoProfExpeEdit.setText(userProfessionalExpe.get(0).getSubDispline2Name());
                 }
             }
@@ -994,7 +994,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 // Only documents whose display name ends in .pdf, .docx or .doc are copied into
                 // consu_List. endsWith is case-sensitive, so a name ending in ".PDF" is skipped.
                 for (int i = 0; i < profileData.getCrewUserData().getConsultantDocument().size(); i++) {
-                    if (profileData.getCrewUserData().getConsultantDocument().get(0).getDisplayName()!=null && !profileData.getCrewUserData().getConsultantDocument().get(0).getDisplayName().isEmpty()) {
+                    if (profileData.getCrewUserData().getConsultantDocument().get(i).getDisplayName()!=null && !profileData.getCrewUserData().getConsultantDocument().get(i).getDisplayName().isEmpty()) {
                         if (profileData.getCrewUserData().getConsultantDocument().get(i).getDisplayName().endsWith(".pdf") ||
                                 profileData.getCrewUserData().getConsultantDocument().get(i).getDisplayName().endsWith(".docx") ||
                                 profileData.getCrewUserData().getConsultantDocument().get(i).getDisplayName().endsWith(".doc")) {
@@ -1857,7 +1857,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             progress.setVisibility(View.VISIBLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            apIinterface.callAPIForFormTwo(getHeader(), map).enqueue(new Callback<ProfessionalExpeModel>() {
+            apIinterface.callAPIForFormTwo(getHeaderWithAuth(), map).enqueue(new Callback<ProfessionalExpeModel>() {
                 @Override
                 public void onResponse(Call<ProfessionalExpeModel> call, Response<ProfessionalExpeModel> response) {
                     progress.setVisibility(View.GONE);
@@ -1930,7 +1930,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             // The CV file goes under the part name "cv", built from fileuri and docFilePath.
             MultipartBody.Part file = filePart("cv", fileuri, docFilePath);
 
-            apIinterface.callAPIForFormThree(getHeader(), map, file).enqueue(new Callback<CvUploadModel>() {
+            apIinterface.callAPIForFormThree(getHeaderWithAuth(), map, file).enqueue(new Callback<CvUploadModel>() {
                 @Override
                 public void onResponse(Call<CvUploadModel> call, Response<CvUploadModel> response) {
                     try {
@@ -2322,9 +2322,8 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                     // 1.
                     if (response.body().getCode() == 1) {
                         if (comingFrom.equalsIgnoreCase("Passport")) {
-                            // Only index 0 is removed, so this branch assumes the passport is the
-                            // first entry in the list.
-                            passportDocumentsList.remove(0);
+                            // The row of the deleted document (its id was stored from the tapped row).
+                            passportDocumentsList.removeIf(d -> String.valueOf(d.getId()).equals(deletePassportId));
                             uplodedDocumentsAdapter.updateList(passportDocumentsList);
                             // Clearing the file means the next profile save sends the empty
                             // PASSPORTDOC part instead of re-uploading the deleted image.
@@ -3025,7 +3024,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 }
             }
         }
-        // Codes 201 to 206 each map to one request that is issued again when the launched screen
+        // Codes 201 to 208 each map to one request that is issued again when the launched screen
         // returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 201) {
             signUpForm();
@@ -3049,6 +3048,12 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
         if (resultCode == Activity.RESULT_OK && requestCode == 206) {
             OTPVerifyclick(et_mobileNoEditInfo.getText().toString());
 
+        }
+        if (resultCode == Activity.RESULT_OK && requestCode == 207) {
+            callPassportUploadAPI("");
+        }
+        if (resultCode == Activity.RESULT_OK && requestCode == 208) {
+            getErpUserEditAllowCondition();
         }
 
         if (requestCode == 4) {
@@ -3299,7 +3304,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                     if (profileData.getCrewUserData() != null) {
                         profileData.getCrewUserData().setMobileVerified("1");
                         profileData.getCrewUserData().setPhone(et_mobileNoEditInfo.getText().toString());
-                        profileData.getCrewUserData().setPhoneCode("+" + et_countryCodeEditInfo.getText().toString());
+                        profileData.getCrewUserData().setPhoneCode(et_countryCodeEditInfo.getText().toString().replace("+", ""));
                     }
                 }
             }
@@ -3443,7 +3448,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
 
                                 } else if (response.body().getCode() == 401) {
                                     if (app.user.social_platform.equalsIgnoreCase("google")) {
-                                        startActivityForResult(new Intent(EditProfileInformation.this, GoogleLoginActivity.class).putExtra("error", response.body().getMessage()), 205);
+                                        startActivityForResult(new Intent(EditProfileInformation.this, GoogleLoginActivity.class).putExtra("error", response.body().getMessage()), 207);
                                     } else {
                                         showOuathAlert(response.body().getMessage());
                                     }
@@ -4583,7 +4588,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                             } else if (response.body().getCode() == 401) {
                                 enableErpField();
                                 if (app.user.social_platform.equalsIgnoreCase("google")) {
-                                    startActivityForResult(new Intent(EditProfileInformation.this, GoogleLoginActivity.class).putExtra("error", response.body().getMessage()), 205);
+                                    startActivityForResult(new Intent(EditProfileInformation.this, GoogleLoginActivity.class).putExtra("error", response.body().getMessage()), 208);
                                 } else {
                                     showOuathAlert(response.body().getMessage());
                                 }

@@ -253,6 +253,8 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                         Utils.showToast(LatestDocumentActivity.this, getLocalizeString(ConstantsDynamicText.k_please_contact), Toast.LENGTH_SHORT);
                     }
 
+                } else if (typeOperation.equalsIgnoreCase("open")) {
+                    viewDocument(status);
                 } else if (typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_EDU_EXP) || typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_WORK_EXP) || typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_PASSPORT) || typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_RESUME)) {
                     // The URL is stored in a field because the download runs only later, from
                     // PermissionGranted with request code 2.
