@@ -51,15 +51,15 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<WorkExperienceAd
     }
 
     /**
-     * A null or empty list is ignored: the old items stay and no refresh is sent, so this method
-     * cannot clear the list.
+     * A null or empty list keeps the list held (the caller's, which it may have emptied); the rows
+     * are refreshed either way.
      */
     public void updateList(List<UserExpEmployer> userEducationDoc) {
 
         if (userEducationDoc != null && userEducationDoc.size() > 0) {
             this.userEducationDoc = userEducationDoc;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 

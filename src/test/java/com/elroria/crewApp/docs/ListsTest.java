@@ -1,0 +1,146 @@
+package com.elroria.crewApp.docs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.elroria.crewApp.AppDriver;
+import com.elroria.crewApp.R;
+import com.elroria.crewApp.activity.AddEditEmployeeActivity;
+import com.elroria.crewApp.activity.WorkExperienceActivity;
+import com.elroria.crewApp.activity.YourDocumentsActivity;
+import com.elroria.crewApp.utils.Constants;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import standin.Records;
+import standin.State;
+
+/** All work experience / education, and the documents of either. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    @Before
+    public void grant() {
+        Docs.grant();
+    }
+
+    private static Intent screen(Class<?> type, String from) {
+        return new Intent(RuntimeEnvironment.getApplication(), type).putExtra(Constants.FROM, from);
+    }
+
+    @Test
+    public void allWorkExperienceIsListedEditedAndDeletedToTheLastRow() throws Exception {
+        State.Account a = Docs.member("lists.work@example.com");
+        EntriesTest.employer(a);
+        Docs.call(a, "experience/save", "company_id", Docs.name(a, "experience", "Company", "North Sea Marine Services"),
+                "company_designation_id", Docs.name(a, "experience", "CompanyDesignation", "Electrician"),
+                "company_location_id", Docs.name(a, "experience", "CompanyLocation", "Aberdeen"), "job_start_date", "2019-08-01",
+                "job_end_date", "2021-02-28");
+        AppDriver app = AppDriver.open(screen(WorkExperienceActivity.class, "ViewMoreWorkExpe"));
+        assertEquals(2, Docs.rows(app, R.id.rv_workExperienceList));
+        Docs.tapRow(app, R.id.rv_workExperienceList, "North Sea Marine Services", R.id.txt_edit);
+        app.current(AddEditEmployeeActivity.class);
+        Docs.date(app, R.id.et_jobEndDate, 2021, 5, 30);
+        app.click(R.id.btn_Save);
+        app.current(WorkExperienceActivity.class);
+        assertTrue(app.visibleTexts().contains("North Sea Marine Services\nElectrician\nFrom 01 Aug 2019 To 30 Jun 2021"));
+
+        Docs.tapRow(app, R.id.rv_workExperienceList, "North Sea Marine Services", R.id.img_close);
+        Docs.yes(app);
+        Docs.tapRow(app, R.id.rv_workExperienceList, "Gulf Drilling International", R.id.img_close);
+        Docs.yes(app);
+        assertEquals("The work experience is deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Records.experiences(a).size());
+        assertEquals(0, Docs.rows(app, R.id.rv_workExperienceList));
+        assertTrue(Docs.find(Docs.view(app, R.id.rv_workExperienceList), "Gulf Drilling International") == null);
+    }
+
+    @Test
+    public void allEducationIsListedOpenedForEditAndDeleted() throws Exception {
+        State.Account a = Docs.member("lists.education@example.com");
+        Docs.call(a, "education/save", "school_id", Docs.name(a, "education", "School", "Indian Maritime University"),
+                "degree_id", Docs.name(a, "education", "Degree", "Certificate in Offshore Safety"),
+                "location_id", Docs.name(a, "education", "SchoolLocation", "Chennai"), "start_date", "2010-06-01", "end_date", "2011-05-31");
+        AppDriver app = AppDriver.open(screen(WorkExperienceActivity.class, Constants.VIEW_MORE_EDUCATION_INFO));
+        assertTrue(app.visibleTexts().contains("Indian Maritime University\nCertificate in Offshore Safety"));
+        Docs.tapRow(app, R.id.rv_workExperienceList, "Indian Maritime University", R.id.txt_edit);
+        assertEquals("Chennai", Docs.text(app, R.id.et_location));
+        app.back();
+        Docs.tapRow(app, R.id.rv_workExperienceList, "Indian Maritime University", R.id.img_close);
+        Docs.yes(app);
+        assertEquals("The education is deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Records.educations(a).size());
+        assertEquals(0, Docs.rows(app, R.id.rv_workExperienceList));
+    }
+
+    /** The device's shared storage with its camera folder, and the image loader's provider (Android starts both). */
+    private static void deviceStorage() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        File shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(shared.toPath());
+        new File(shared, "DCIM/Camera").mkdirs();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Lets time pass for background work that waits (the image loader batches its results). */
+    static void wait(AppDriver app) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            app.settle();
+        }
+    }
+
+    @Test
+    public void documentsAreListedDownloadedOpenedAndDeleted() throws Exception {
+        deviceStorage();
+        State.Account a = Docs.member("lists.docs@example.com");
+        EntriesTest.employer(a);
+        Docs.call(a, "education/document", "@edudoc", "degree.jpg:3000");
+        Docs.call(a, "education/save", "school_id", Docs.name(a, "education", "School", "Indian Maritime University"),
+                "degree_id", Docs.name(a, "education", "Degree", "Certificate in Offshore Safety"),
+                "location_id", Docs.name(a, "education", "SchoolLocation", "Chennai"), "start_date", "2010-06-01", "end_date", "2011-05-31",
+                "thread_token", Records.documents(a).get(2).get("thread_token").getAsString());
+
+        AppDriver app = AppDriver.open(screen(YourDocumentsActivity.class, "WorkExperience"));
+        assertTrue(app.visibleTexts().contains("Experience Documents\nsea-service.pdf"));
+        Docs.tapRow(app, R.id.rv_yourDocuments, "sea-service.pdf", R.id.img_download);
+        assertEquals("Document downloaded successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(3000, new File(Environment.getExternalStorageDirectory(), "downloadPdf/sea-service.pdf").length());
+        assertTrue(Docs.opened(app).getDataString().matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+/sea-service\\.pdf\\?doc=\\d+"));
+        Docs.tapRow(app, R.id.rv_yourDocuments, "sea-service.pdf", R.id.img_close);
+        Docs.yes(app);
+        assertEquals("No data found", Docs.text(app, R.id.txt_no_data));
+        assertTrue(Docs.view(app, R.id.txt_no_data).isShown());
+        assertEquals(0, Docs.rows(app, R.id.rv_yourDocuments));
+
+        app = AppDriver.open(screen(YourDocumentsActivity.class, "Education"));
+        Docs.tapRow(app, R.id.rv_yourDocuments, "degree.jpg", R.id.img_download);
+        wait(app);
+        Intent open = Docs.opened(app);
+        assertEquals("image/*", open.getType());
+        assertEquals(3000, app.current().getContentResolver().openInputStream(open.getData()).available());
+    }
+}
