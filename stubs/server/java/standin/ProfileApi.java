@@ -649,7 +649,10 @@ final class ProfileApi {
 
     // Work experience and education
 
-    /** {user_exp_employer, user_exp_employer_doc}: the entries (newest first) and certificates; one entry's when componentId is set. */
+    /**
+     * {user_exp_employer, user_exp_employer_doc}: the entries (newest first) and certificates; one entry's when componentId
+     * is set. All certificates are listed, also those uploaded alone (from the documents screens: the app lists them there).
+     */
     private static JsonObject entries(StandInServer s, State.Account a, String type, String componentId) {
         long component = componentId.trim().isEmpty() ? -1 : number(componentId);
         JsonArray items = new JsonArray();
@@ -660,17 +663,7 @@ final class ProfileApi {
         }
         JsonObject out = new JsonObject();
         out.add("user_exp_employer", reverse(items));
-        JsonArray docs = docs(s, a, type, component);
-        if (component < 0) {
-            JsonArray attached = new JsonArray();
-            for (JsonElement d : docs) {
-                if (!d.getAsJsonObject().get("component_type_id").isJsonNull()) {
-                    attached.add(d);
-                }
-            }
-            docs = attached;
-        }
-        out.add("user_exp_employer_doc", docs);
+        out.add("user_exp_employer_doc", docs(s, a, type, component));
         return out;
     }
 
@@ -732,7 +725,10 @@ final class ProfileApi {
         return s.ok(payload(s, a), work ? "Your work experience is saved" : "Your education is saved");
     }
 
-    /** A certificate (pdf or image, at most 5000 KB) waiting for its entry: uploads share one thread_token until a save. */
+    /**
+     * A certificate (pdf or image, at most 5000 KB) waiting for its entry: uploads share one thread_token until a save.
+     * Type "FromUploadScreen" (the documents screens) keeps it alone, with no token.
+     */
     private static StandInServer.Reply uploadEntryDoc(StandInServer s, State.Account a, Req req, String type, String partName)
             throws Exception {
         Req.Part part = file(req, partName);
@@ -746,7 +742,8 @@ final class ProfileApi {
                 token = str(d, "thread_token");
             }
         }
-        JsonObject d = addDoc(s, a, type, part, 0, token == null ? UUID.randomUUID().toString() : token);
+        boolean alone = req.param("type", "").equals("FromUploadScreen");
+        JsonObject d = addDoc(s, a, type, part, 0, alone ? "" : token == null ? UUID.randomUUID().toString() : token);
         JsonObject out = new JsonObject();
         out.add("user_exp_employer", new JsonArray());
         JsonArray list = new JsonArray();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,13 +26,16 @@ import com.elroria.crewApp.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -248,6 +252,33 @@ final class Docs {
         crop.setResult(Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
         crop.finish();
         app.settle();
+    }
+
+    /** The device's shared storage with its camera folder, and the image loader's provider (Android starts both). */
+    static void deviceStorage() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(shared.toPath());
+        new File(shared, "DCIM/Camera").mkdirs();
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Lets time pass for background work the driver does not watch (downloads; the image loader batches its results). */
+    static void waitFor(AppDriver app) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            app.settle();
+        }
+    }
+
+    /** The size of the file behind a content address. */
+    static int size(Activity activity, Uri uri) throws IOException {
+        try (java.io.InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes().length;
+        }
     }
 
     /** The last "open with" chooser's intent. */

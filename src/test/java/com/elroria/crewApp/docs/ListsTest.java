@@ -3,13 +3,8 @@ package com.elroria.crewApp.docs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-
-import androidx.core.content.FileProvider;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
@@ -17,21 +12,15 @@ import com.elroria.crewApp.activity.AddEditEmployeeActivity;
 import com.elroria.crewApp.activity.WorkExperienceActivity;
 import com.elroria.crewApp.activity.YourDocumentsActivity;
 import com.elroria.crewApp.utils.Constants;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Map;
 
 import standin.Records;
 import standin.State;
@@ -94,28 +83,9 @@ public class ListsTest {
         assertEquals(0, Docs.rows(app, R.id.rv_workExperienceList));
     }
 
-    /** The device's shared storage with its camera folder, and the image loader's provider (Android starts both). */
-    private static void deviceStorage() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        File shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile();
-        ShadowEnvironment.setExternalStorageDirectory(shared.toPath());
-        new File(shared, "DCIM/Camera").mkdirs();
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    /** Lets time pass for background work that waits (the image loader batches its results). */
-    static void wait(AppDriver app) {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            app.settle();
-        }
-    }
-
     @Test
     public void documentsAreListedDownloadedOpenedAndDeleted() throws Exception {
-        deviceStorage();
+        Docs.deviceStorage();
         State.Account a = Docs.member("lists.docs@example.com");
         EntriesTest.employer(a);
         Docs.call(a, "education/document", "@edudoc", "degree.jpg:3000");
@@ -127,6 +97,7 @@ public class ListsTest {
         AppDriver app = AppDriver.open(screen(YourDocumentsActivity.class, "WorkExperience"));
         assertTrue(app.visibleTexts().contains("Experience Documents\nsea-service.pdf"));
         Docs.tapRow(app, R.id.rv_yourDocuments, "sea-service.pdf", R.id.img_download);
+        Docs.waitFor(app);
         assertEquals("Document downloaded successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(3000, new File(Environment.getExternalStorageDirectory(), "downloadPdf/sea-service.pdf").length());
         assertTrue(Docs.opened(app).getDataString().matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+/sea-service\\.pdf\\?doc=\\d+"));
@@ -138,9 +109,9 @@ public class ListsTest {
 
         app = AppDriver.open(screen(YourDocumentsActivity.class, "Education"));
         Docs.tapRow(app, R.id.rv_yourDocuments, "degree.jpg", R.id.img_download);
-        wait(app);
+        Docs.waitFor(app);
         Intent open = Docs.opened(app);
         assertEquals("image/*", open.getType());
-        assertEquals(3000, app.current().getContentResolver().openInputStream(open.getData()).available());
+        assertEquals(3000, Docs.size(app.current(), open.getData()));
     }
 }
