@@ -1206,7 +1206,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                                             // number the user has not already declined. In every
                                             // other case the form is submitted straight away.
                                             if(mobileNoVarifiedORNot==0 && onClickOfNO){
-                                                if (countryLabelTextView.getText().toString()!=null && !countryLabelTextView.getText().toString().isEmpty()){
+                                                if (et_countryCodeEditInfo.getText().toString()!=null && !et_countryCodeEditInfo.getText().toString().isEmpty()){
                                                     commonDialogYesNo(EditProfileInformation.this,listenerYesNO, getLocalizeString(ConstantsDynamicText.k_mobile_no_verify_on_not),"VERIFY_MOB_NO",false );
                                                 }else{
                                                     txt_verifyEditInfo.setClickable(true);
@@ -3785,8 +3785,8 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 et_country.setText(profileData.getCrewUserData().getCurrentCountryName());
             } else {
                 if (profileData.getDeployerUserData() != null && profileData.getDeployerUserData().getCurrentCountryId() != null && !profileData.getDeployerUserData().getCurrentCountryId().isEmpty()) {
-                    selectedCurrentCountryID = profileData.getCrewUserData().getCurrentCountryId();
-                    et_country.setText(profileData.getCrewUserData().getCurrentCountryName());
+                    selectedCurrentCountryID = profileData.getDeployerUserData().getCurrentCountryId();
+                    et_country.setText(profileData.getDeployerUserData().getCurrentCountryName());
                 } else {
                     et_country.setText("");
                 }

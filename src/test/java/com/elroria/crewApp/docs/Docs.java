@@ -80,6 +80,22 @@ final class Docs {
         }
     }
 
+    static JsonObject get(State.Account a, String path) throws IOException {
+        Request request = new Request.Builder().url(AppDriver.server().url(path))
+                .header("auth_token", "Basic " + AppDriver.server().state.issueToken(a)).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A Google ID token as the sign-in service gives it (issuer, audience, subject, e-mail, expiry). */
+    static String googleToken(String id, String email, long lifeSeconds) {
+        java.util.Base64.Encoder b = java.util.Base64.getUrlEncoder().withoutPadding();
+        String claims = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + com.elroria.crewApp.application.Get.google_webClient
+                + "\",\"sub\":\"" + id + "\",\"email\":\"" + email + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + lifeSeconds) + "}";
+        return b.encodeToString("{\"alg\":\"RS256\"}".getBytes()) + "." + b.encodeToString(claims.getBytes()) + ".c2ln";
+    }
+
     /** The id of an autocomplete name (made when new). */
     static String name(State.Account a, String group, String modelType, String name) throws IOException {
         return call(a, "autocomplete/" + group + "/add", "modelType", modelType, "name", name)
@@ -242,8 +258,8 @@ final class Docs {
         app.settle();
     }
 
-    /** The crop screen done: the cropped picture written where it was asked for. */
-    static void crop(AppDriver app, int bytes) throws IOException {
+    /** The crop screen done: the cropped picture written where it was asked for (screens may read it in the background). */
+    static void crop(AppDriver app, int bytes) throws IOException, InterruptedException {
         Activity crop = app.current();
         Uri out = crop.getIntent().getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
         try (FileOutputStream o = new FileOutputStream(out.getPath())) {
@@ -251,7 +267,7 @@ final class Docs {
         }
         crop.setResult(Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
         crop.finish();
-        app.settle();
+        waitFor(app);
     }
 
     /** The device's shared storage with its camera folder, and the image loader's provider (Android starts both). */

@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
 import com.elroria.crewApp.activity.DisplayActivity;
 import com.elroria.crewApp.activity.EditProfileInformation;
+import com.elroria.crewApp.activity.GoogleLoginActivity;
 import com.elroria.crewApp.activity.OtpVerifyActivity;
 import com.elroria.crewApp.activity.UpdateProfileActivity;
+import com.elroria.crewApp.application.Get;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Records;
@@ -64,7 +70,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void addedBasicInfoAndExperienceComeFromTheEmployersRecordWithItsLocks() throws Exception {
+    public void addedBasicInfoExperienceAndTravelDetailsComeFromTheEmployersRecordWithItsLocks() throws Exception {
         State.Account a = AppDriver.signIn("omar.haddad@example.com");
         AppDriver app = Docs.overview();
         app.click(R.id.btn_UpdateProfile);
@@ -74,14 +80,17 @@ public class EditProfileTest {
                 + " " + Docs.text(app, R.id.et_nationalityEditInfo));
         assertFalse(Docs.view(app, R.id.et_firstnameEditInfo).isEnabled());
         assertFalse(Docs.view(app, R.id.et_lastnameEditInfo).isEnabled());
+        Docs.type(app, R.id.et_mobileNoEditInfo, "92345678");
+        app.click(R.id.btn_doneEditInfo);
+        assertEquals("Please select the country code", ShadowToast.getTextOfLatestToast());
         Docs.touch(app, R.id.et_nationalityEditInfo);
         assertEquals("Your employer keeps this detail: ask them to change it.", ShadowToast.getTextOfLatestToast());
         app.current(DisplayActivity.class);
         Docs.pick(app, "Oman");
+        assertEquals("+968", Docs.text(app, R.id.et_countryCodeEditInfo));
         Docs.touch(app, R.id.et_countryCodeEditInfo);
         Docs.turn(app, Docs.dialog().findViewById(R.id.wheel_one));
         Docs.dialogClick(app, R.id.txt_done);
-        Docs.type(app, R.id.et_mobileNoEditInfo, "92345678");
         app.click(R.id.btn_doneEditInfo);
         Docs.dialogClick(app, R.id.txt_no);
         app.current(UpdateProfileActivity.class);
@@ -97,6 +106,14 @@ public class EditProfileTest {
         app.current(UpdateProfileActivity.class);
         assertEquals("9 2 9 9", experience(a).get("total_exp_year") + " " + experience(a).get("total_exp_month") + " "
                 + experience(a).get("role1_id") + " " + experience(a).get("sub_displine1"));
+
+        app.click(R.id.txt_editTravelDetail);
+        Docs.yes(app);
+        assertEquals("Male Way 3021, Al Khuwair Oman Muscat", Docs.text(app, R.id.et_gender) + " " + Docs.text(app, R.id.et_currentAddress)
+                + " " + Docs.text(app, R.id.et_country) + " " + Docs.text(app, R.id.et_city));
+        app.click(R.id.btn_doneTravelDetail);
+        app.current(UpdateProfileActivity.class);
+        assertEquals("4 Muscat", p.get("current_country_id").getAsString() + " " + p.get("current_city").getAsString());
     }
 
     @Test
@@ -221,5 +238,27 @@ public class EditProfileTest {
         assertTrue(Records.profile(a).get("profile_img").isJsonNull());
         assertEquals("RK", Docs.text(app, R.id.name_char_));
         assertTrue(Docs.view(app, R.id.name_char_).isShown());
+    }
+
+    @Test
+    public void afterAGoogleReLoginTheEditLocksAreAskedAgainAndThePhotoKept() throws Exception {
+        State.Account a = Docs.member("edit.google@example.com");
+        Docs.call(a, "profile/picture", "@profile_image", "me.png:2000");
+        Records.profile(a).addProperty("google_id", "g-edit");
+        Get device = (Get) RuntimeEnvironment.getApplication();
+        Get.MISMACTCH_COUNT = 0;
+        device.user.social_platform = "google";
+        device.user.social_token = Docs.googleToken("g-edit", a.email, 3600);
+        device.user.update(device);
+        AppDriver app = Docs.overview();
+        device.user.social_token = Docs.googleToken("g-edit", a.email, -60);
+        app.click(R.id.txt_edit);
+        app.current(GoogleLoginActivity.class);
+        shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
+                GoogleSignInAccount.createResultIntent("g-edit", a.email, "Ravi Kumar", Docs.googleToken("g-edit", a.email, 3600)));
+        app.settle();
+        app.current(EditProfileInformation.class);
+        assertTrue(Records.profile(a).get("profile_img").isJsonObject());
+        assertTrue(Docs.view(app, R.id.et_nationalityEditInfo).isEnabled());
     }
 }
