@@ -253,6 +253,8 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                         Utils.showToast(LatestDocumentActivity.this, getLocalizeString(ConstantsDynamicText.k_please_contact), Toast.LENGTH_SHORT);
                     }
 
+                } else if (typeOperation.equalsIgnoreCase("open")) {
+                    viewDocument(status);
                 } else if (typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_EDU_EXP) || typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_WORK_EXP) || typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_PASSPORT) || typeOperation.equalsIgnoreCase(Constants.DOWNLOAD_RESUME)) {
                     // The URL is stored in a field because the download runs only later, from
                     // PermissionGranted with request code 2.
@@ -1277,7 +1279,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("type", typeBody);
 
-        body = filePart("edudoc", educationFileuri, educationDocFilePath);
+        body = filePart("edudoc", passportPhotoURI, educationDocFilePath);
 
         Call<EducationDocModel> call = apIinterface.uploadEducationDoc(getHeaderWithAuth(), map, body);
         progressBar.setVisibility(View.VISIBLE);
@@ -1345,7 +1347,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("type", typeBody);
 
-        body = filePart("expdoc", experienceFileuri, experienceDocFilePath);
+        body = filePart("expdoc", passportPhotoURI, experienceDocFilePath);
 
         Call<WorkExperienceModel> call = apIinterface.uploadWorkExperienceDoc(getHeaderWithAuth(), map, body);
         call.enqueue(new retrofit2.Callback<WorkExperienceModel>() {
