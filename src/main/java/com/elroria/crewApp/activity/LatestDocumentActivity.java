@@ -1279,7 +1279,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("type", typeBody);
 
-        body = filePart("edudoc", passportPhotoURI, educationDocFilePath);
+        body = filePart("edudoc", educationFileuri, educationDocFilePath);
 
         Call<EducationDocModel> call = apIinterface.uploadEducationDoc(getHeaderWithAuth(), map, body);
         progressBar.setVisibility(View.VISIBLE);
@@ -1347,7 +1347,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("type", typeBody);
 
-        body = filePart("expdoc", passportPhotoURI, experienceDocFilePath);
+        body = filePart("expdoc", experienceFileuri, experienceDocFilePath);
 
         Call<WorkExperienceModel> call = apIinterface.uploadWorkExperienceDoc(getHeaderWithAuth(), map, body);
         call.enqueue(new retrofit2.Callback<WorkExperienceModel>() {

@@ -283,7 +283,8 @@ final class Docs {
 
     /** Lets time pass for background work the driver does not watch (downloads; the image loader batches its results). */
     static void waitFor(AppDriver app) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 3 || (tasks.getActiveCount() > 0 && i < 50); i++) {
             Thread.sleep(100);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
             app.settle();

@@ -102,11 +102,8 @@ public class PassportTest {
         assertEquals(View.VISIBLE, Ui.view(app, R.id.const_uploadPossportView).getVisibility());
     }
 
-    @Test
-    public void cameraPhotoAndFilesAreTakenWithinTheSizeLimits() throws Exception {
-        AppDriver app = uploadFromForm("passport.camera@example.com");
-        State.Account a = AppDriver.server().state.findByEmail("passport.camera@example.com");
-        Activity form = app.current();
+    /** The camera writes its photo where the app asked, and answers. */
+    private static void takePhoto(AppDriver app, Activity form) throws Exception {
         Ui.choose(app, "Take Photo");
         Intent capture = app.external.get(app.external.size() - 1);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -116,14 +113,20 @@ public class PassportTest {
         }
         shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
         app.settle();
+    }
+
+    @Test
+    public void cameraPhotoAndFilesAreTakenWithinTheSizeLimits() throws Exception {
+        AppDriver app = uploadFromForm("passport.camera@example.com");
+        State.Account a = AppDriver.server().state.findByEmail("passport.camera@example.com");
+        Activity form = app.current();
+        takePhoto(app, form);
         Ui.crop(app, 5001 * 1024);
         assertEquals("File size must be less than 5 MB", ShadowToast.getTextOfLatestToast());
 
         app.click(R.id.btn_upload);
         Ui.dialogClick(app, R.id.txt_yes);
-        Ui.choose(app, "Take Photo");
-        shadowOf(form).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK, null);
-        app.settle();
+        takePhoto(app, form);
         Ui.crop(app, 2500);
         assertEquals(1, passports(a).size());
 
