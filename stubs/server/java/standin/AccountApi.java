@@ -2,6 +2,8 @@
 // master data, e-mail and mobile OTPs, passwords, log-out), from the State and standin/account.json.
 package standin;
 
+import static standin.State.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -64,11 +66,6 @@ final class AccountApi {
     /** A refusal: code 0 with the message and an empty payload (the screens read the message only with a payload). */
     private static StandInServer.Reply refuse(StandInServer s, String message) {
         return s.reply(0, message, new LinkedHashMap<>());
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
     }
 
     private static String passwordProblem(StandInServer s, String password) {

@@ -4,6 +4,9 @@
 // of standin/launch.json. Banners, FAQ, status rules and texts come from standin/home.json.
 package standin;
 
+import static standin.State.str;
+import static standin.State.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,48 +27,26 @@ final class HomeApi {
     private static final Pattern EMAIL = Pattern.compile("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     private static final Pattern PHONE = Pattern.compile("\\+?\\d[\\d ()-]{5,}\\d");
 
-    private interface Route {
-        StandInServer.Reply handle(State.Account a) throws Exception;
-    }
-
     private HomeApi() {
     }
 
     static void register(StandInServer s) {
         s.state.seed("home");
-        s.on("GET", "dashboard/home", req -> member(s, req, a -> s.ok(home(s, a), "Home data")));
-        s.on("GET", "dashboard/banner", req -> member(s, req, a -> banner(s)));
-        s.on("POST", "job-status/add", req -> member(s, req, a -> addJobStatus(s, req, a)));
-        s.on("GET", "job-status/log", req -> member(s, req, a -> s.ok(jobStatusLog(a), "Job status log")));
-        s.on("POST", "faq/categories", req -> member(s, req, a -> faqCategories(s, req)));
-        s.on("POST", "faq/questions", req -> member(s, req, a -> faqQuestions(s, req)));
-        s.on("POST", "support/email", req -> member(s, req, a -> emailSupport(s, req, a)));
+        s.on("GET", "dashboard/home", req -> s.member(req, a -> s.ok(home(s, a), "Home data")));
+        s.on("GET", "dashboard/banner", req -> s.member(req, a -> banner(s)));
+        s.on("POST", "job-status/add", req -> s.member(req, a -> addJobStatus(s, req, a)));
+        s.on("GET", "job-status/log", req -> s.member(req, a -> s.ok(jobStatusLog(a), "Job status log")));
+        s.on("POST", "faq/categories", req -> s.member(req, a -> faqCategories(s, req)));
+        s.on("POST", "faq/questions", req -> s.member(req, a -> faqQuestions(s, req)));
+        s.on("POST", "support/email", req -> s.member(req, a -> emailSupport(s, req, a)));
         s.on("GET", "cms/contact", req -> contactUs(s));
         s.on("GET", "cms/about", req -> cmsText(s, "about_us"));
         s.on("GET", "cms/privacy", req -> cmsText(s, "privacy_policy"));
         s.on("GET", "cms/terms", req -> cmsText(s, "terms_and_condition"));
     }
 
-    private static StandInServer.Reply member(StandInServer s, Req req, Route route) throws Exception {
-        State.Account a = req.user();
-        return a == null ? s.authFail() : route.handle(a);
-    }
-
     private static JsonObject data(StandInServer s) {
         return s.state.data("home");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
-    }
-
-    private static long number(JsonObject o, String key) {
-        try {
-            return Long.parseLong(str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // Dashboard

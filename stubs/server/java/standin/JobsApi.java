@@ -5,6 +5,9 @@
 // are not the crew's acts: award() and decide() record them (tests and other areas call them).
 package standin;
 
+import static standin.State.str;
+import static standin.State.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,10 +40,6 @@ public final class JobsApi {
     /** The statuses of a bid the crew may still withdraw. */
     private static final Set<String> WITHDRAWABLE = Set.of("BID_UNDER_REVIEW", "BID_WAITLISTED", "BID_APPROVED", "FINAL_REVIEW");
 
-    private interface Route {
-        StandInServer.Reply handle(State.Account a) throws Exception;
-    }
-
     private JobsApi() {
     }
 
@@ -49,20 +48,20 @@ public final class JobsApi {
         data.add("jobs", materialize(s, data, LocalDate.now()));
         s.on("POST", "jobs/list", req -> list(s, req));
         s.on("POST", "jobs/search/short", req -> searchShort(s, req));
-        s.on("POST", "jobs/search", req -> search(s, req));
+        s.on("POST", "jobs/search", req -> searchShort(s, req));
         s.on("POST", "jobs/search/filter", req -> searchFilter(s, req));
-        s.on("GET", "jobs/closed", req -> member(s, req, a -> closed(s)));
+        s.on("GET", "jobs/closed", req -> s.member(req, a -> closed(s)));
         s.on("GET", "jobs/master", req -> masterJobs(s));
         s.on("POST", "jobs/detail", req -> detail(s, req));
-        s.on("POST", "jobs/apply", req -> member(s, req, a -> apply(s, req, a)));
-        s.on("POST", "jobs/favourite", req -> member(s, req, a -> favourite(s, req, a)));
-        s.on("GET", "bids/rule", req -> member(s, req, a -> s.ok(data(s).get("bid_rule"), "Bid terms")));
-        s.on("POST", "bids/apply", req -> member(s, req, a -> bid(s, req, a, false)));
-        s.on("POST", "bids/rebid", req -> member(s, req, a -> bid(s, req, a, true)));
-        s.on("POST", "bids/edit", req -> member(s, req, a -> editBid(s, req, a)));
-        s.on("POST", "bids/withdraw/rule", req -> member(s, req, a -> withdrawRule(s, req)));
-        s.on("POST", "bids/withdraw", req -> member(s, req, a -> withdraw(s, req, a)));
-        s.on("POST", "bids/graph", req -> member(s, req, a -> graph(s, req)));
+        s.on("POST", "jobs/apply", req -> s.member(req, a -> apply(s, req, a)));
+        s.on("POST", "jobs/favourite", req -> s.member(req, a -> favourite(s, req, a)));
+        s.on("GET", "bids/rule", req -> s.member(req, a -> s.ok(data(s).get("bid_rule"), "Bid terms")));
+        s.on("POST", "bids/apply", req -> s.member(req, a -> bid(s, req, a, false)));
+        s.on("POST", "bids/rebid", req -> s.member(req, a -> bid(s, req, a, true)));
+        s.on("POST", "bids/edit", req -> s.member(req, a -> editBid(s, req, a)));
+        s.on("POST", "bids/withdraw/rule", req -> s.member(req, a -> withdrawRule(s, req)));
+        s.on("POST", "bids/withdraw", req -> s.member(req, a -> withdraw(s, req, a)));
+        s.on("POST", "bids/graph", req -> s.member(req, a -> graph(s, req)));
         s.on("GET", "master/countries", req -> s.ok(master(s, "countries"), "Countries"));
         s.on("GET", "master/roles", req -> s.ok(master(s, "roles"), "Roles"));
         s.on("GET", "master/roles/filter", req -> s.ok(jobRoles(s), "Roles"));
@@ -70,26 +69,8 @@ public final class JobsApi {
         s.on("GET", "master/sub-disciplines", req -> s.ok(master(s, "disciplines"), "Sub disciplines"));
     }
 
-    private static StandInServer.Reply member(StandInServer s, Req req, Route route) throws Exception {
-        State.Account a = req.user();
-        return a == null ? s.authFail() : route.handle(a);
-    }
-
     private static JsonObject data(StandInServer s) {
         return s.state.data("jobs");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
-    }
-
-    private static long number(JsonObject o, String key) {
-        try {
-            return Long.parseLong(str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // The jobs as served
@@ -381,7 +362,7 @@ public final class JobsApi {
         return s.ok(payload, data.isEmpty() ? "No jobs found" : "Jobs");
     }
 
-    /** searchAllJobShort: open jobs matching the text, in one discipline (0: any). */
+    /** searchAllJobShort and searchJob: open jobs matching the text, in one discipline (0 or none: any). */
     private static StandInServer.Reply searchShort(StandInServer s, Req req) {
         if (!validSession(req)) {
             return s.authFail();
@@ -391,22 +372,6 @@ public final class JobsApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject job : openJobs(s)) {
             if (matches(job, text) && (discipline <= 0 || number(job, "discipline_id") == discipline)) {
-                found.add(job);
-            }
-        }
-        found.sort(order(s, req.user(), "posted_on"));
-        return page(s, req.user(), found, 0, found.size(), "posted_on", "DESC");
-    }
-
-    /** searchJob: open jobs matching the text. */
-    private static StandInServer.Reply search(StandInServer s, Req req) {
-        if (!validSession(req)) {
-            return s.authFail();
-        }
-        String text = req.param("search", "").trim();
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject job : openJobs(s)) {
-            if (matches(job, text)) {
                 found.add(job);
             }
         }

@@ -5,6 +5,9 @@
 // Limits, the shared specialisations and the card's texts come from standin/myjobs.json.
 package standin;
 
+import static standin.State.str;
+import static standin.State.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,39 +37,30 @@ final class MyJobsApi {
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private interface Route {
-        StandInServer.Reply handle(State.Account a) throws Exception;
-    }
-
     private MyJobsApi() {
     }
 
     static void register(StandInServer s) {
         s.state.seed("myjobs");
-        s.on("POST", "myjobs/applied", req -> member(s, req, a -> myJobs(s, req, a)));
-        s.on("POST", "myjobs/awarded", req -> member(s, req, a -> myJobs(s, req, a)));
-        s.on("POST", "myjobs/favourite", req -> member(s, req, a -> favourites(s, req, a)));
-        s.on("POST", "myjobs/bids", req -> member(s, req, a -> bids(s, req, a)));
-        s.on("POST", "notifications/list", req -> member(s, req, a -> notifications(s, req, a)));
-        s.on("POST", "notifications/read", req -> member(s, req, a -> readNotification(s, req, a)));
-        s.on("POST", "notifications/delete", req -> member(s, req, a -> deleteNotification(s, req, a)));
-        s.on("POST", "notifications/delete-all", req -> member(s, req, a -> deleteAll(s, a)));
-        s.on("GET", "job-alert", req -> member(s, req, a -> s.ok(jobAlert(s, a), "Job alerts")));
+        s.on("POST", "myjobs/applied", req -> s.member(req, a -> myJobs(s, req, a)));
+        s.on("POST", "myjobs/awarded", req -> s.member(req, a -> myJobs(s, req, a)));
+        s.on("POST", "myjobs/favourite", req -> s.member(req, a -> favourites(s, req, a)));
+        s.on("POST", "myjobs/bids", req -> s.member(req, a -> bids(s, req, a)));
+        s.on("POST", "notifications/list", req -> s.member(req, a -> notifications(s, req, a)));
+        s.on("POST", "notifications/read", req -> s.member(req, a -> readNotification(s, req, a)));
+        s.on("POST", "notifications/delete", req -> s.member(req, a -> deleteNotification(s, req, a)));
+        s.on("POST", "notifications/delete-all", req -> s.member(req, a -> deleteAll(s, a)));
+        s.on("GET", "job-alert", req -> s.member(req, a -> s.ok(jobAlert(s, a), "Job alerts")));
         // The designation picker asks without the session header.
         s.on("GET", "job-alert/designations", req -> s.ok(roles(s), "Designations"));
-        s.on("POST", "job-alert/save", req -> member(s, req, a -> saveJobAlert(s, req, a)));
-        s.on("GET", "share/education", req -> member(s, req, a -> s.ok(educations(a), "Education")));
-        s.on("GET", "share/experience", req -> member(s, req, a -> s.ok(experiences(a), "Experience")));
-        s.on("GET", "share/expertise", req -> member(s, req, a -> s.ok(titles(expertise(s, a)), "Specialisations")));
-        s.on("POST", "share/expertise/add", req -> member(s, req, a -> storeExpertise(s, req, a)));
-        s.on("POST", "share/image", req -> member(s, req, a -> shareImage(s, req, a)));
-        s.on("POST", "share/text", req -> member(s, req, a -> shareText(s, req, a)));
-        s.on("POST", "share/job", req -> member(s, req, a -> shareJob(s, req, a)));
-    }
-
-    private static StandInServer.Reply member(StandInServer s, Req req, Route route) throws Exception {
-        State.Account a = req.user();
-        return a == null ? s.authFail() : route.handle(a);
+        s.on("POST", "job-alert/save", req -> s.member(req, a -> saveJobAlert(s, req, a)));
+        s.on("GET", "share/education", req -> s.member(req, a -> s.ok(educations(a), "Education")));
+        s.on("GET", "share/experience", req -> s.member(req, a -> s.ok(experiences(a), "Experience")));
+        s.on("GET", "share/expertise", req -> s.member(req, a -> s.ok(titles(expertise(s, a)), "Specialisations")));
+        s.on("POST", "share/expertise/add", req -> s.member(req, a -> storeExpertise(s, req, a)));
+        s.on("POST", "share/image", req -> s.member(req, a -> shareImage(s, req, a)));
+        s.on("POST", "share/text", req -> s.member(req, a -> shareText(s, req, a)));
+        s.on("POST", "share/job", req -> s.member(req, a -> shareJob(s, req, a)));
     }
 
     private static JsonObject data(StandInServer s) {
@@ -79,19 +73,6 @@ final class MyJobsApi {
 
     private static String text(StandInServer s, String key) {
         return str(data(s).getAsJsonObject("texts"), key);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
-    }
-
-    private static long number(JsonObject o, String key) {
-        try {
-            return Long.parseLong(str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static int intParam(Req req, String name, int fallback) {

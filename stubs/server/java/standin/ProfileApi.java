@@ -27,6 +27,8 @@
 // the edit locks; autocomplete names are server-wide (profile.json "names", new ones added).
 package standin;
 
+import static standin.State.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -88,21 +90,13 @@ final class ProfileApi {
     }
 
     private static void auth(StandInServer s, String method, String path, Route route) {
-        s.on(method, path, req -> {
-            State.Account a = req.user();
-            return a == null ? s.authFail() : route.handle(s, a, req);
-        });
+        s.on(method, path, req -> s.member(req, a -> route.handle(s, a, req)));
     }
 
     // Values
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
     }
 
     /** A whole number; "4.0" counts as 4 (the app sends back the ids its models read as Object in that form). */

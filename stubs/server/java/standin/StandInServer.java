@@ -32,6 +32,11 @@ public final class StandInServer {
         Reply handle(Req req) throws Exception;
     }
 
+    /** A route that only a signed-in member may call. */
+    public interface MemberRoute {
+        Reply handle(State.Account a) throws Exception;
+    }
+
     /** One HTTP reply: status, content type and body. */
     public static final class Reply {
         public final int status;
@@ -168,6 +173,12 @@ public final class StandInServer {
     /** Code 3: the session has ended on the server (the app logs the user out). */
     public Reply sessionEnded(String message) {
         return reply(3, message, null);
+    }
+
+    /** The route for the member of the request's session, or code 401 without one. */
+    public Reply member(Req req, MemberRoute route) throws Exception {
+        State.Account a = req.user();
+        return a == null ? authFail() : route.handle(a);
     }
 
     /** Code 401: the auth_token header is missing or no longer valid. */

@@ -23,6 +23,21 @@ import javax.crypto.spec.PBEKeySpec;
 
 public final class State {
 
+    /** A field of a JSON object as trimmed text ("" when missing, null or not a value). */
+    static String str(JsonObject o, String key) {
+        com.google.gson.JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
+    }
+
+    /** A field as a whole number (0 when missing or not one). */
+    static long number(JsonObject o, String key) {
+        try {
+            return Long.parseLong(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static final long OTP_VALID_MS = 10 * 60 * 1000L;
 
     public static final class Account {

@@ -18,7 +18,7 @@ import standin.Records;
 import standin.State;
 
 /** Small steps the account tests share. */
-final class Steps {
+public final class Steps {
     private static final AtomicInteger count = new AtomicInteger();
 
     private Steps() {
@@ -62,7 +62,7 @@ final class Steps {
         return googleToken(id, email, 3600);
     }
 
-    static String googleToken(String id, String email, long lifeSeconds) {
+    public static String googleToken(String id, String email, long lifeSeconds) {
         Base64.Encoder b = Base64.getUrlEncoder().withoutPadding();
         String claims = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + Get.google_webClient + "\",\"sub\":\"" + id
                 + "\",\"email\":\"" + email + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + lifeSeconds) + ",\"n\":" + count.incrementAndGet() + "}";

@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.profile.Api;
+import com.elroria.crewApp.profile.Ui;
 import com.elroria.crewApp.activity.LatestDocumentActivity;
 import com.elroria.crewApp.activity.MyDocumentActivity;
 import com.google.gson.JsonObject;
@@ -65,21 +67,21 @@ public class DocumentsTest {
         upload(app, "CV");
         assertArrayEquals(new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                 "application/pdf"}, app.external.get(app.external.size() - 1).getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
-        Docs.pick(app, my, Docs.file("my-cv.pdf", 3000));
+        Docs.pick(app, my, Ui.file("my-cv.pdf", 3000));
         assertEquals("Your CV is uploaded", ShadowToast.getTextOfLatestToast());
         upload(app, "Passport");
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, my, Docs.file("passport.jpg", 3000));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, my, Ui.file("passport.jpg", 3000));
         Docs.crop(app, 2000);
         assertEquals("Your passport is uploaded", ShadowToast.getTextOfLatestToast());
         upload(app, "Education certificates");
-        Docs.choose(app, "Choose File");
+        Ui.choose(app, "Choose File");
         assertArrayEquals(new String[]{"application/pdf", "image/*"},
                 ((Intent) app.external.get(app.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
-        Docs.pick(app, my, Docs.file("diploma.pdf", 3000));
+        Docs.pick(app, my, Ui.file("diploma.pdf", 3000));
         upload(app, "Experience certificates");
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, my, Docs.file("reference.pdf", 3000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, my, Ui.file("reference.pdf", 3000));
         assertEquals("Your document is uploaded", ShadowToast.getTextOfLatestToast());
 
         assertEquals("[my-cv.pdf] [diploma.pdf] [reference.pdf] 1", names(a, "cv") + " " + names(a, "education") + " "
@@ -88,7 +90,7 @@ public class DocumentsTest {
         assertTrue(shown, shown.matches("(?s).*CV\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\nUpdate\nPassport\n.*Update\nEducation certificates\n"
                 + ".*Update\nExperience certificates\n.*Update\n.*"));
         for (String category : new String[]{"CV", "Passport", "Education certificates", "Experience certificates"}) {
-            View row = Docs.find(Docs.view(app, R.id.rv_myDocument), category);
+            View row = Ui.find(Ui.view(app, R.id.rv_myDocument), category);
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
@@ -100,14 +102,14 @@ public class DocumentsTest {
     public void aCategorysDocumentsAreUploadedOpenedDownloadedAndDeleted() throws Exception {
         Docs.deviceStorage();
         State.Account a = AppDriver.signIn("docs.latest@example.com");
-        Docs.call(a, "documents/passport", "@passport_doc", "passport.png:3000");
+        Api.call(a, "documents/passport", "@passport_doc", "passport.png:3000");
         AppDriver app = myDocuments();
         Docs.tapRow(app, R.id.rv_myDocument, "Passport", R.id.img_view);
         Activity latest = app.current(LatestDocumentActivity.class);
         assertTrue(app.visibleTexts().contains("Passport Document\nUpload here\nPDF, PNG or JPG\nMax file size: 5 MB\npassport.png"));
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, latest, Docs.file("passport-scan.pdf", 4000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, latest, Ui.file("passport-scan.pdf", 4000));
         assertEquals("Your passport is uploaded", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Docs.rows(app, R.id.rv_yourDocuments));
 
@@ -126,7 +128,7 @@ public class DocumentsTest {
         assertEquals("The document is deleted", ShadowToast.getTextOfLatestToast());
         assertEquals("[passport-scan.pdf]", names(a, "passport").toString());
         assertEquals(1, Docs.rows(app, R.id.rv_yourDocuments));
-        assertTrue(Docs.find(Docs.view(app, R.id.rv_yourDocuments), "passport-scan.pdf") != null);
+        assertTrue(Ui.find(Ui.view(app, R.id.rv_yourDocuments), "passport-scan.pdf") != null);
         app.back();
         app.current(MyDocumentActivity.class);
     }
@@ -137,14 +139,14 @@ public class DocumentsTest {
         AppDriver app = myDocuments();
         Activity my = app.current();
         upload(app, "Experience certificates");
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, my, Docs.file("reference.pdf", 3000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, my, Ui.file("reference.pdf", 3000));
         Docs.tapRow(app, R.id.rv_myDocument, "Experience certificates", R.id.img_view);
         Activity latest = app.current(LatestDocumentActivity.class);
         assertTrue(app.visibleTexts().contains("reference.pdf"));
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, latest, Docs.file("seaman-book.jpg", 3000));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, latest, Ui.file("seaman-book.jpg", 3000));
         Docs.crop(app, 2500);
         assertEquals(2, names(a, "experience").size());
         app.back();
@@ -156,11 +158,11 @@ public class DocumentsTest {
         app.back();
 
         upload(app, "CV");
-        Docs.pick(app, my, Docs.file("cv.pdf", 2000));
+        Docs.pick(app, my, Ui.file("cv.pdf", 2000));
         Docs.tapRow(app, R.id.rv_myDocument, "CV", R.id.img_view);
         latest = app.current(LatestDocumentActivity.class);
         app.click(R.id.lyt_upload);
-        Docs.pick(app, latest, Docs.file("cv-2025.docx", 2000));
+        Docs.pick(app, latest, Ui.file("cv-2025.docx", 2000));
         assertTrue(app.visibleTexts().contains("cv-2025.docx"));
         Docs.tapRow(app, R.id.rv_yourDocuments, "cv.pdf", R.id.iv_doc_cancel);
         Docs.yes(app);
@@ -174,23 +176,23 @@ public class DocumentsTest {
         AppDriver app = myDocuments();
         Activity my = app.current();
         upload(app, "CV");
-        Docs.pick(app, my, Docs.file("long-cv.pdf", 2001 * 1024));
+        Docs.pick(app, my, Ui.file("long-cv.pdf", 2001 * 1024));
         assertEquals("File size must be less than 2 MB", ShadowToast.getTextOfLatestToast());
         upload(app, "CV");
-        Docs.pick(app, my, Docs.file("cv.png", 100));
+        Docs.pick(app, my, Ui.file("cv.png", 100));
         assertEquals("Invalid file type", ShadowToast.getTextOfLatestToast());
         upload(app, "Passport");
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, my, Docs.file("scan.pdf", 5001 * 1024));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, my, Ui.file("scan.pdf", 5001 * 1024));
         assertEquals("File size must be less than 5 MB", ShadowToast.getTextOfLatestToast());
         upload(app, "Education certificates");
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, my, Docs.file("diploma.jpg", 100));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, my, Ui.file("diploma.jpg", 100));
         Docs.crop(app, 5001 * 1024);
         assertEquals("File size must be less than 5 MB", ShadowToast.getTextOfLatestToast());
         upload(app, "Education certificates");
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, my, Docs.file("diploma.docx", 1000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, my, Ui.file("diploma.docx", 1000));
         assertEquals("Please choose a pdf, jpg, jpeg, png file", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Records.documents(a).size());
         assertTrue(app.visibleTexts().contains("CV\nUpload\nPassport\nUpload\nEducation certificates\nUpload"));

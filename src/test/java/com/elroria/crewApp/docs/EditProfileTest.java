@@ -10,6 +10,9 @@ import android.app.Activity;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.account.Steps;
+import com.elroria.crewApp.profile.Api;
+import com.elroria.crewApp.profile.Ui;
 import com.elroria.crewApp.activity.DisplayActivity;
 import com.elroria.crewApp.activity.EditProfileInformation;
 import com.elroria.crewApp.activity.GoogleLoginActivity;
@@ -48,17 +51,17 @@ public class EditProfileTest {
         AppDriver app = Docs.overview();
         app.click(R.id.txt_edit);
         app.current(EditProfileInformation.class);
-        assertTrue(Docs.view(app, R.id.et_firstnameEditInfo).isEnabled());
-        Docs.type(app, R.id.et_firstnameEditInfo, "Ravindra");
+        assertTrue(Ui.view(app, R.id.et_firstnameEditInfo).isEnabled());
+        Ui.type(app, R.id.et_firstnameEditInfo, "Ravindra");
         app.click(R.id.txt_verifyEditInfo);
         OtpVerifyActivity otp = app.current(OtpVerifyActivity.class);
         assertEquals("update", otp.getIntent().getStringExtra("act"));
-        Docs.type(app, R.id.etOtp, AppDriver.server().outbox.lastOtp("+919876543210"));
+        Ui.type(app, R.id.etOtp, AppDriver.server().outbox.lastOtp("+919876543210"));
         app.click(R.id.btnOtp);
         assertEquals("Verified", Docs.text(app, R.id.txt_verifyEditInfo));
         // The same code chosen again keeps the number verified.
-        Docs.touch(app, R.id.et_countryCodeEditInfo);
-        Docs.dialogClick(app, R.id.txt_done);
+        Ui.touch(app, R.id.et_countryCodeEditInfo);
+        Ui.dialogClick(app, R.id.txt_done);
         assertEquals("+91 Verified", Docs.text(app, R.id.et_countryCodeEditInfo) + " " + Docs.text(app, R.id.txt_verifyEditInfo));
 
         app.click(R.id.btn_doneEditInfo);
@@ -78,21 +81,21 @@ public class EditProfileTest {
         Docs.yes(app);
         assertEquals("Omar Haddad Omani", Docs.text(app, R.id.et_firstnameEditInfo) + " " + Docs.text(app, R.id.et_lastnameEditInfo)
                 + " " + Docs.text(app, R.id.et_nationalityEditInfo));
-        assertFalse(Docs.view(app, R.id.et_firstnameEditInfo).isEnabled());
-        assertFalse(Docs.view(app, R.id.et_lastnameEditInfo).isEnabled());
-        Docs.type(app, R.id.et_mobileNoEditInfo, "92345678");
+        assertFalse(Ui.view(app, R.id.et_firstnameEditInfo).isEnabled());
+        assertFalse(Ui.view(app, R.id.et_lastnameEditInfo).isEnabled());
+        Ui.type(app, R.id.et_mobileNoEditInfo, "92345678");
         app.click(R.id.btn_doneEditInfo);
         assertEquals("Please select the country code", ShadowToast.getTextOfLatestToast());
-        Docs.touch(app, R.id.et_nationalityEditInfo);
+        Ui.touch(app, R.id.et_nationalityEditInfo);
         assertEquals("Your employer keeps this detail: ask them to change it.", ShadowToast.getTextOfLatestToast());
         app.current(DisplayActivity.class);
-        Docs.pick(app, "Oman");
+        Ui.pick(app, "Oman");
         assertEquals("+968", Docs.text(app, R.id.et_countryCodeEditInfo));
-        Docs.touch(app, R.id.et_countryCodeEditInfo);
-        Docs.turn(app, Docs.dialog().findViewById(R.id.wheel_one));
-        Docs.dialogClick(app, R.id.txt_done);
+        Ui.touch(app, R.id.et_countryCodeEditInfo);
+        Ui.tap(app, Ui.dialogView().findViewById(R.id.wheel_one));
+        Ui.dialogClick(app, R.id.txt_done);
         app.click(R.id.btn_doneEditInfo);
-        Docs.dialogClick(app, R.id.txt_no);
+        Ui.dialogClick(app, R.id.txt_no);
         app.current(UpdateProfileActivity.class);
         JsonObject p = Records.profile(a);
         assertEquals("Omar Haddad 4 92345678 0", p.get("first_name").getAsString() + " " + p.get("last_name").getAsString() + " "
@@ -123,10 +126,10 @@ public class EditProfileTest {
         app.click(R.id.txt_editProfExp);
         assertEquals("7 Years 3 Months Driller ", Docs.text(app, R.id.et_totalExperienceEdit) + " " + Docs.text(app, R.id.et_roleProfExpeEdit)
                 + " " + Docs.text(app, R.id.et_roleTwoProfExpeEdit));
-        Docs.touch(app, R.id.et_roleTwoProfExpeEdit);
-        Docs.pick(app, "Crane Operator");
-        Docs.touch(app, R.id.et_subDisciplineTwoProfExpeEdit);
-        Docs.pick(app, "Crane Operator");
+        Ui.touch(app, R.id.et_roleTwoProfExpeEdit);
+        Ui.pick(app, "Crane Operator");
+        Ui.touch(app, R.id.et_subDisciplineTwoProfExpeEdit);
+        Ui.pick(app, "Crane Operator");
         app.click(R.id.btn_doneProfExpEdit);
         app.current(UpdateProfileActivity.class);
         assertEquals("Your professional experience is saved", ShadowToast.getTextOfLatestToast());
@@ -140,14 +143,14 @@ public class EditProfileTest {
         app.click(R.id.txt_Upload);
         Activity edit = app.current();
         app.click(R.id.lyt_upload);
-        Docs.pick(app, edit, Docs.file("big.pdf", 2001 * 1024));
+        Docs.pick(app, edit, Ui.file("big.pdf", 2001 * 1024));
         assertEquals("File size must be less than 2 MB", ShadowToast.getTextOfLatestToast());
         app.click(R.id.lyt_upload);
-        Docs.pick(app, edit, Docs.file("cv.txt", 100));
+        Docs.pick(app, edit, Ui.file("cv.txt", 100));
         assertEquals("Invalid file type", ShadowToast.getTextOfLatestToast());
-        assertFalse(Docs.view(app, R.id.btn_UploadSave).isEnabled());
+        assertFalse(Ui.view(app, R.id.btn_UploadSave).isEnabled());
         app.click(R.id.lyt_upload);
-        Docs.pick(app, edit, Docs.file("ravi-2025.docx", 3000));
+        Docs.pick(app, edit, Ui.file("ravi-2025.docx", 3000));
         assertEquals(2, Docs.rows(app, R.id.rv_upload));
         app.click(R.id.btn_UploadSave);
         app.current(UpdateProfileActivity.class);
@@ -162,16 +165,16 @@ public class EditProfileTest {
         AppDriver app = Docs.overview();
         app.click(R.id.txt_editTravelDetail);
         app.click(R.id.et_gender);
-        Docs.turn(app, Docs.dialog().findViewById(R.id.wheel_one));
-        Docs.dialogClick(app, R.id.txt_done);
+        Ui.tap(app, Ui.dialogView().findViewById(R.id.wheel_one));
+        Ui.dialogClick(app, R.id.txt_done);
         Docs.date(app, R.id.et_dob, 1988, 10, 23);
         Docs.date(app, R.id.et_passportExpDate, 2031, 0, 15);
-        Docs.type(app, R.id.et_passport, "K7654321");
+        Ui.type(app, R.id.et_passport, "K7654321");
         app.click(R.id.switchPermanentAddress);
-        Docs.type(app, R.id.et_permanentAddress, "4 Fort Road");
+        Ui.type(app, R.id.et_permanentAddress, "4 Fort Road");
         app.click(R.id.et_permanentCountry);
-        Docs.pick(app, "United Kingdom");
-        Docs.type(app, R.id.et_permanentCity, "Aberdeen");
+        Ui.pick(app, "United Kingdom");
+        Ui.type(app, R.id.et_permanentCity, "Aberdeen");
         app.click(R.id.btn_doneTravelDetail);
         app.current(UpdateProfileActivity.class);
         JsonObject p = Records.profile(a);
@@ -191,28 +194,28 @@ public class EditProfileTest {
         Activity edit = app.current();
         app.click(R.id.btn_upload);
         Docs.yes(app);
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, edit, Docs.file("passport.jpg", 4000));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, edit, Ui.file("passport.jpg", 4000));
         Docs.crop(app, 5001 * 1024);
         assertEquals("File size must be less than 5 MB", ShadowToast.getTextOfLatestToast());
         app.click(R.id.btn_upload);
         Docs.yes(app);
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, edit, Docs.file("passport.jpg", 4000));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, edit, Ui.file("passport.jpg", 4000));
         Docs.crop(app, 3000);
         assertEquals("Your passport is uploaded", ShadowToast.getTextOfLatestToast());
         String photo = Records.documents(a).get(1).get("name").getAsString();
 
         Docs.tapRow(app, R.id.rv_uploadedPassport, photo, R.id.txt_edit);
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, edit, Docs.file("passport-scan.pdf", 2000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, edit, Ui.file("passport-scan.pdf", 2000));
         assertEquals(2, Docs.rows(app, R.id.rv_uploadedPassport));
         Docs.tapRow(app, R.id.rv_uploadedPassport, photo, R.id.txt_edit);
-        Docs.choose(app, "Delete");
+        Ui.choose(app, "Delete");
         Docs.yes(app);
         assertEquals("The document is deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Docs.rows(app, R.id.rv_uploadedPassport));
-        assertTrue(Docs.find(Docs.view(app, R.id.rv_uploadedPassport), "passport-scan.pdf") != null);
+        assertTrue(Ui.find(Ui.view(app, R.id.rv_uploadedPassport), "passport-scan.pdf") != null);
         assertEquals("passport-scan.pdf", Records.documents(a).get(1).get("name").getAsString());
         assertEquals(2, Records.documents(a).size());
     }
@@ -224,41 +227,41 @@ public class EditProfileTest {
         app.click(R.id.txt_edit);
         Activity edit = app.current();
         app.click(R.id._ic_edit);
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, edit, Docs.file("me.png", 5000));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, edit, Ui.file("me.png", 5000));
         Docs.crop(app, 4000);
         assertEquals("Your profile picture is updated", ShadowToast.getTextOfLatestToast());
         String url = Records.profile(a).getAsJsonObject("profile_img").get("original").getAsString();
         assertEquals(url, ((com.elroria.crewApp.application.Get) edit.getApplication()).user.image);
-        assertEquals(android.view.View.VISIBLE, Docs.view(app, R.id.user_profile).getVisibility());
+        assertEquals(android.view.View.VISIBLE, Ui.view(app, R.id.user_profile).getVisibility());
 
         app.click(R.id._ic_edit);
-        Docs.choose(app, "Remove Photo");
+        Ui.choose(app, "Remove Photo");
         assertEquals("Your profile picture is removed", ShadowToast.getTextOfLatestToast());
         assertTrue(Records.profile(a).get("profile_img").isJsonNull());
         assertEquals("RK", Docs.text(app, R.id.name_char_));
-        assertTrue(Docs.view(app, R.id.name_char_).isShown());
+        assertTrue(Ui.view(app, R.id.name_char_).isShown());
     }
 
     @Test
     public void afterAGoogleReLoginTheEditLocksAreAskedAgainAndThePhotoKept() throws Exception {
         State.Account a = Docs.member("edit.google@example.com");
-        Docs.call(a, "profile/picture", "@profile_image", "me.png:2000");
+        Api.call(a, "profile/picture", "@profile_image", "me.png:2000");
         Records.profile(a).addProperty("google_id", "g-edit");
         Get device = (Get) RuntimeEnvironment.getApplication();
         Get.MISMACTCH_COUNT = 0;
         device.user.social_platform = "google";
-        device.user.social_token = Docs.googleToken("g-edit", a.email, 3600);
+        device.user.social_token = Steps.googleToken("g-edit", a.email, 3600);
         device.user.update(device);
         AppDriver app = Docs.overview();
-        device.user.social_token = Docs.googleToken("g-edit", a.email, -60);
+        device.user.social_token = Steps.googleToken("g-edit", a.email, -60);
         app.click(R.id.txt_edit);
         app.current(GoogleLoginActivity.class);
         shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
-                GoogleSignInAccount.createResultIntent("g-edit", a.email, "Ravi Kumar", Docs.googleToken("g-edit", a.email, 3600)));
+                GoogleSignInAccount.createResultIntent("g-edit", a.email, "Ravi Kumar", Steps.googleToken("g-edit", a.email, 3600)));
         app.settle();
         app.current(EditProfileInformation.class);
         assertTrue(Records.profile(a).get("profile_img").isJsonObject());
-        assertTrue(Docs.view(app, R.id.et_nationalityEditInfo).isEnabled());
+        assertTrue(Ui.view(app, R.id.et_nationalityEditInfo).isEnabled());
     }
 }

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.profile.Api;
+import com.elroria.crewApp.profile.Ui;
 import com.elroria.crewApp.activity.AddEditEmployeeActivity;
 import com.elroria.crewApp.activity.AddNewEducationActivity;
 import com.elroria.crewApp.activity.UpdateProfileActivity;
@@ -48,10 +47,10 @@ public class EntriesTest {
 
     /** An employer (Gulf Drilling International, Driller, Dubai, 2015-01-10 to 2019-06-30) with one certificate. */
     static void employer(State.Account a) throws Exception {
-        JsonObject up = Docs.call(a, "experience/document", "@expdoc", "sea-service.pdf:3000");
-        Docs.call(a, "experience/save", "company_id", Docs.name(a, "experience", "Company", "Gulf Drilling International"),
-                "company_designation_id", Docs.name(a, "experience", "CompanyDesignation", "Driller"),
-                "company_location_id", Docs.name(a, "experience", "CompanyLocation", "Dubai"), "job_start_date", "2015-01-10",
+        JsonObject up = Api.call(a, "experience/document", "@expdoc", "sea-service.pdf:3000");
+        Api.call(a, "experience/save", "company_id", Api.name(a, "experience", "Company", "Gulf Drilling International"),
+                "company_designation_id", Api.name(a, "experience", "CompanyDesignation", "Driller"),
+                "company_location_id", Api.name(a, "experience", "CompanyLocation", "Dubai"), "job_start_date", "2015-01-10",
                 "job_end_date", "2019-06-30", "thread_token",
                 up.getAsJsonObject("payload").getAsJsonArray("user_exp_employer_doc").get(0).getAsJsonObject().get("thread_token").getAsString());
     }
@@ -62,21 +61,21 @@ public class EntriesTest {
         AppDriver app = Docs.overview();
         app.click(R.id.txt_workExpeAdd);
         Activity screen = app.current(AddEditEmployeeActivity.class);
-        Docs.typeAndWait(app, R.id.et_companyName, "gulf");
+        Ui.typeAndWait(app, R.id.et_companyName, "gulf");
         Docs.suggestion(app, R.id.et_companyName, 0);
         assertEquals("Gulf Drilling International", Docs.text(app, R.id.et_companyName));
-        Docs.typeAndWait(app, R.id.et_designation, "Chief Mate");
-        Docs.typeAndWait(app, R.id.et_location, "Doha");
+        Ui.typeAndWait(app, R.id.et_designation, "Chief Mate");
+        Ui.typeAndWait(app, R.id.et_location, "Doha");
         Docs.date(app, R.id.et_jobStartDate, 2019, 2, 5);
         Calendar now = Calendar.getInstance();
         Docs.date(app, R.id.et_jobEndDate, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        assertTrue(Docs.view(app, R.id.txt_currentlyWorking).isShown());
+        assertTrue(Ui.view(app, R.id.txt_currentlyWorking).isShown());
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, screen, Docs.file("sea-service.pdf", 4000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, screen, Ui.file("sea-service.pdf", 4000));
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, screen, Docs.file("discharge-book.jpg", 4000));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, screen, Ui.file("discharge-book.jpg", 4000));
         Docs.crop(app, 3000);
         assertEquals(2, Docs.rows(app, R.id.rv_uplodedDocuments));
         app.click(R.id.btn_Save);
@@ -88,7 +87,7 @@ public class EntriesTest {
         assertEquals("Gulf Drilling International Chief Mate Doha 2019-03-05 ", entry.get("company").getAsString() + " "
                 + entry.get("company_desg").getAsString() + " " + entry.get("company_location").getAsString() + " "
                 + entry.get("start_date").getAsString() + " " + entry.get("end_date").getAsString());
-        assertEquals(Docs.name(a, "experience", "Company", "Gulf Drilling International"), entry.get("company_id").getAsString());
+        assertEquals(Api.name(a, "experience", "Company", "Gulf Drilling International"), entry.get("company_id").getAsString());
         assertEquals(2, docs(a, "experience").size());
         for (JsonObject d : docs(a, "experience")) {
             assertEquals(entry.get("id").getAsLong(), d.get("component_id").getAsLong());
@@ -130,16 +129,16 @@ public class EntriesTest {
         AppDriver app = Docs.overview();
         app.click(R.id.txt_educationInfoAdd);
         Activity screen = app.current(AddNewEducationActivity.class);
-        Docs.typeAndWait(app, R.id.et_schoolCollege, "Robert Gordon");
+        Ui.typeAndWait(app, R.id.et_schoolCollege, "Robert Gordon");
         Docs.suggestion(app, R.id.et_schoolCollege, 0);
-        Docs.typeAndWait(app, R.id.et_degree, "MSc Subsea Engineering");
-        Docs.typeAndWait(app, R.id.et_location, "Aberdeen");
+        Ui.typeAndWait(app, R.id.et_degree, "MSc Subsea Engineering");
+        Ui.typeAndWait(app, R.id.et_location, "Aberdeen");
         Docs.date(app, R.id.et_startDate, 2012, 8, 1);
-        assertFalse(Docs.view(app, R.id.btn_Save).isEnabled());
+        assertFalse(Ui.view(app, R.id.btn_Save).isEnabled());
         Docs.date(app, R.id.et_endDate, 2013, 7, 31);
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, screen, Docs.file("msc.pdf", 3000));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, screen, Ui.file("msc.pdf", 3000));
         app.click(R.id.btn_Save);
         app.current(UpdateProfileActivity.class);
         assertEquals("Your education is saved", ShadowToast.getTextOfLatestToast());
@@ -165,14 +164,14 @@ public class EntriesTest {
         AppDriver app = Docs.overview();
         app.click(R.id.txt_workExpeAdd);
         Activity screen = app.current();
-        Docs.typeAndWait(app, R.id.et_companyName, "Coastal Catering Company");
-        Docs.typeAndWait(app, R.id.et_designation, "Cook");
-        Docs.typeAndWait(app, R.id.et_location, "Lagos");
+        Ui.typeAndWait(app, R.id.et_companyName, "Coastal Catering Company");
+        Ui.typeAndWait(app, R.id.et_designation, "Cook");
+        Ui.typeAndWait(app, R.id.et_location, "Lagos");
         app.click(R.id.et_jobEndDate);
         assertEquals("Please select the start date first", ShadowToast.getTextOfLatestToast());
         Docs.date(app, R.id.et_jobStartDate, 2021, 3, 1);
         Docs.date(app, R.id.et_jobEndDate, 2022, 3, 1);
-        assertFalse(Docs.view(app, R.id.txt_currentlyWorking).isShown());
+        assertFalse(Ui.view(app, R.id.txt_currentlyWorking).isShown());
         Docs.date(app, R.id.et_jobStartDate, 2023, 0, 1);
         assertEquals("Invalid date 01 Apr 2021", ShadowToast.getTextOfLatestToast() + " " + Docs.text(app, R.id.et_jobStartDate));
         Calendar now = Calendar.getInstance();
@@ -180,16 +179,16 @@ public class EntriesTest {
         app.click(R.id.txt_no);
 
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, screen, Docs.file("big.pdf", 5001 * 1024));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, screen, Ui.file("big.pdf", 5001 * 1024));
         assertEquals("File size must be less than 5 MB", ShadowToast.getTextOfLatestToast());
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose File");
-        Docs.pick(app, screen, Docs.file("notes.txt", 100));
+        Ui.choose(app, "Choose File");
+        Docs.pick(app, screen, Ui.file("notes.txt", 100));
         assertEquals("Invalid file type", ShadowToast.getTextOfLatestToast());
         app.click(R.id.lyt_upload);
-        Docs.choose(app, "Choose from Gallery");
-        Docs.pick(app, screen, Docs.file("big.jpg", 100));
+        Ui.choose(app, "Choose from Gallery");
+        Docs.pick(app, screen, Ui.file("big.jpg", 100));
         Docs.crop(app, 5001 * 1024);
         assertEquals("File size must be less than 5 MB", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Docs.rows(app, R.id.rv_uplodedDocuments));

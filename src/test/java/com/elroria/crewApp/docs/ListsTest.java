@@ -8,6 +8,8 @@ import android.os.Environment;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.profile.Api;
+import com.elroria.crewApp.profile.Ui;
 import com.elroria.crewApp.activity.AddEditEmployeeActivity;
 import com.elroria.crewApp.activity.WorkExperienceActivity;
 import com.elroria.crewApp.activity.YourDocumentsActivity;
@@ -42,9 +44,9 @@ public class ListsTest {
     public void allWorkExperienceIsListedEditedAndDeletedToTheLastRow() throws Exception {
         State.Account a = Docs.member("lists.work@example.com");
         EntriesTest.employer(a);
-        Docs.call(a, "experience/save", "company_id", Docs.name(a, "experience", "Company", "North Sea Marine Services"),
-                "company_designation_id", Docs.name(a, "experience", "CompanyDesignation", "Electrician"),
-                "company_location_id", Docs.name(a, "experience", "CompanyLocation", "Aberdeen"), "job_start_date", "2019-08-01",
+        Api.call(a, "experience/save", "company_id", Api.name(a, "experience", "Company", "North Sea Marine Services"),
+                "company_designation_id", Api.name(a, "experience", "CompanyDesignation", "Electrician"),
+                "company_location_id", Api.name(a, "experience", "CompanyLocation", "Aberdeen"), "job_start_date", "2019-08-01",
                 "job_end_date", "2021-02-28");
         AppDriver app = AppDriver.open(screen(WorkExperienceActivity.class, "ViewMoreWorkExpe"));
         assertEquals(2, Docs.rows(app, R.id.rv_workExperienceList));
@@ -62,15 +64,15 @@ public class ListsTest {
         assertEquals("The work experience is deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Records.experiences(a).size());
         assertEquals(0, Docs.rows(app, R.id.rv_workExperienceList));
-        assertTrue(Docs.find(Docs.view(app, R.id.rv_workExperienceList), "Gulf Drilling International") == null);
+        assertTrue(Ui.find(Ui.view(app, R.id.rv_workExperienceList), "Gulf Drilling International") == null);
     }
 
     @Test
     public void allEducationIsListedOpenedForEditAndDeleted() throws Exception {
         State.Account a = Docs.member("lists.education@example.com");
-        Docs.call(a, "education/save", "school_id", Docs.name(a, "education", "School", "Indian Maritime University"),
-                "degree_id", Docs.name(a, "education", "Degree", "Certificate in Offshore Safety"),
-                "location_id", Docs.name(a, "education", "SchoolLocation", "Chennai"), "start_date", "2010-06-01", "end_date", "2011-05-31");
+        Api.call(a, "education/save", "school_id", Api.name(a, "education", "School", "Indian Maritime University"),
+                "degree_id", Api.name(a, "education", "Degree", "Certificate in Offshore Safety"),
+                "location_id", Api.name(a, "education", "SchoolLocation", "Chennai"), "start_date", "2010-06-01", "end_date", "2011-05-31");
         AppDriver app = AppDriver.open(screen(WorkExperienceActivity.class, Constants.VIEW_MORE_EDUCATION_INFO));
         assertTrue(app.visibleTexts().contains("Indian Maritime University\nCertificate in Offshore Safety"));
         Docs.tapRow(app, R.id.rv_workExperienceList, "Indian Maritime University", R.id.txt_edit);
@@ -88,10 +90,10 @@ public class ListsTest {
         Docs.deviceStorage();
         State.Account a = Docs.member("lists.docs@example.com");
         EntriesTest.employer(a);
-        Docs.call(a, "education/document", "@edudoc", "degree.jpg:3000");
-        Docs.call(a, "education/save", "school_id", Docs.name(a, "education", "School", "Indian Maritime University"),
-                "degree_id", Docs.name(a, "education", "Degree", "Certificate in Offshore Safety"),
-                "location_id", Docs.name(a, "education", "SchoolLocation", "Chennai"), "start_date", "2010-06-01", "end_date", "2011-05-31",
+        Api.call(a, "education/document", "@edudoc", "degree.jpg:3000");
+        Api.call(a, "education/save", "school_id", Api.name(a, "education", "School", "Indian Maritime University"),
+                "degree_id", Api.name(a, "education", "Degree", "Certificate in Offshore Safety"),
+                "location_id", Api.name(a, "education", "SchoolLocation", "Chennai"), "start_date", "2010-06-01", "end_date", "2011-05-31",
                 "thread_token", Records.documents(a).get(2).get("thread_token").getAsString());
 
         AppDriver app = AppDriver.open(screen(YourDocumentsActivity.class, "WorkExperience"));
@@ -104,7 +106,7 @@ public class ListsTest {
         Docs.tapRow(app, R.id.rv_yourDocuments, "sea-service.pdf", R.id.img_close);
         Docs.yes(app);
         assertEquals("No data found", Docs.text(app, R.id.txt_no_data));
-        assertTrue(Docs.view(app, R.id.txt_no_data).isShown());
+        assertTrue(Ui.view(app, R.id.txt_no_data).isShown());
         assertEquals(0, Docs.rows(app, R.id.rv_yourDocuments));
 
         app = AppDriver.open(screen(YourDocumentsActivity.class, "Education"));

@@ -16,12 +16,12 @@ import okhttp3.Response;
 import standin.State;
 
 /** A member's profile made on the server as the app's calls would make it (the state a test starts from). */
-final class Api {
+public final class Api {
     private Api() {
     }
 
     /** Calls a route with the member's token: form fields as name, value pairs; "@part" names a file part. */
-    static JsonObject call(State.Account a, String path, String... fields) throws IOException {
+    public static JsonObject call(State.Account a, String path, String... fields) throws IOException {
         String token = AppDriver.server().state.issueToken(a);
         boolean multipart = false;
         for (int i = 0; i < fields.length; i += 2) {
@@ -54,7 +54,7 @@ final class Api {
         }
     }
 
-    static JsonObject get(State.Account a, String path) throws IOException {
+    public static JsonObject get(State.Account a, String path) throws IOException {
         Request request = new Request.Builder().url(AppDriver.server().url(path))
                 .header("auth_token", "Basic " + AppDriver.server().state.issueToken(a)).build();
         try (Response r = new OkHttpClient().newCall(request).execute()) {
@@ -63,13 +63,13 @@ final class Api {
     }
 
     /** The id of a name for the autocomplete fields (made when new). */
-    static String name(State.Account a, String group, String modelType, String name) throws IOException {
+    public static String name(State.Account a, String group, String modelType, String name) throws IOException {
         JsonObject r = call(a, "autocomplete/" + group + "/add", "modelType", modelType, "name", name);
         return r.getAsJsonArray("payload").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     /** One work experience (current job) and one education entry. */
-    static void entries(State.Account a) throws IOException {
+    public static void entries(State.Account a) throws IOException {
         call(a, "experience/save", "company_id", name(a, "experience", "Company", "Gulf Drilling International"),
                 "company_designation_id", name(a, "experience", "CompanyDesignation", "Driller"),
                 "company_location_id", name(a, "experience", "CompanyLocation", "Dubai"),
@@ -80,7 +80,7 @@ final class Api {
     }
 
     /** Steps 1 to 3 done: basic info (Indian, +91), Driller in Drilling and Crane Operator in Marine, a CV; optionally a passport image. */
-    static void profile(State.Account a, boolean verified, boolean passport) throws IOException {
+    public static void profile(State.Account a, boolean verified, boolean passport) throws IOException {
         call(a, "profile/personal", "first_name", "Ravi", "last_name", "Kumar", "nationality_id", "6", "phone_code", "91",
                 "phone", "9876543210", "dob", "1990-05-04", "passport_no", "Z1234567", "current_address", "12 Marine Drive",
                 "current_country_id", "6", "current_city", "Mumbai", "is_current_add_same", "Y");

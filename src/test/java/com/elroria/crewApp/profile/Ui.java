@@ -24,21 +24,21 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** What a person does on the profile screens, as small steps for the tests. */
-final class Ui {
+public final class Ui {
     private Ui() {
     }
 
-    static <T extends View> T view(AppDriver app, int id) {
+    public static <T extends View> T view(AppDriver app, int id) {
         return app.current().findViewById(id);
     }
 
-    static void type(AppDriver app, int id, String text) {
+    public static void type(AppDriver app, int id, String text) {
         ((TextView) view(app, id)).setText(text);
         app.settle();
     }
 
     /** Types into a field whose suggestions are asked for after a pause in typing, and waits for them. */
-    static void typeAndWait(AppDriver app, int id, String text) {
+    public static void typeAndWait(AppDriver app, int id, String text) {
         type(app, id, text);
         try {
             Thread.sleep(800);
@@ -49,19 +49,19 @@ final class Ui {
     }
 
     /** A finger put down on a field that opens its picker on touch. */
-    static void touch(AppDriver app, int id) {
+    public static void touch(AppDriver app, int id) {
         long t = SystemClock.uptimeMillis();
         view(app, id).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         app.settle();
     }
 
     /** A tap at the bottom edge of a wheel: it turns to the rows below. */
-    static void tap(AppDriver app, View wheel) {
+    public static void tap(AppDriver app, View wheel) {
         tapAt(app, wheel, wheel.getHeight() - 1);
     }
 
     /** A tap at the top edge of a wheel: it turns back as far as a bottom tap turns on. */
-    static void tapTop(AppDriver app, View wheel) {
+    public static void tapTop(AppDriver app, View wheel) {
         tapAt(app, wheel, 1);
     }
 
@@ -73,7 +73,7 @@ final class Ui {
     }
 
     /** The first view under root showing this text, or null. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root;
         }
@@ -89,7 +89,7 @@ final class Ui {
     }
 
     /** A tap on the row part showing this text inside the container (a list). */
-    static void tap(AppDriver app, int container, String text) {
+    public static void tap(AppDriver app, int container, String text) {
         View v = find(view(app, container), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -98,19 +98,19 @@ final class Ui {
         app.settle();
     }
 
-    static View dialogView() {
+    public static View dialogView() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
     /** Taps a view of the open dialog by id. */
-    static void dialogClick(AppDriver app, int id) {
+    public static void dialogClick(AppDriver app, int id) {
         dialogView().findViewById(id).performClick();
         app.settle();
     }
 
     /** Chooses a row of the open list dialog by its text. */
-    static void choose(AppDriver app, String option) {
+    public static void choose(AppDriver app, String option) {
         ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
@@ -123,7 +123,7 @@ final class Ui {
     }
 
     /** In the picker screen: searches the row (groups holding it open), ticks it and taps Done. */
-    static void pick(AppDriver app, String row) {
+    public static void pick(AppDriver app, String row) {
         type(app, R.id.et_search, row);
         View rowView = parentRow(find(view(app, R.id.rv_nationality), row));
         View tick = rowView.findViewById(R.id.rd_selected);
@@ -140,7 +140,7 @@ final class Ui {
     }
 
     /** A file of the given size made for the run (as a picker or camera would hand over). */
-    static Uri file(String name, int bytes) throws IOException {
+    public static Uri file(String name, int bytes) throws IOException {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked");
         dir.mkdirs();
         File f = new File(dir, name);
@@ -155,7 +155,7 @@ final class Ui {
     }
 
     /** The crop screen done: the cropped picture (of the given size) written where it was asked for. */
-    static void crop(AppDriver app, int bytes) throws IOException {
+    public static void crop(AppDriver app, int bytes) throws IOException {
         Activity crop = app.current();
         Uri out = crop.getIntent().getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
         try (FileOutputStream o = new FileOutputStream(out.getPath())) {
@@ -167,7 +167,7 @@ final class Ui {
     }
 
     /** Answers the last intent that left the app (picker, camera) as Android would. */
-    static void answer(AppDriver app, Activity caller, Intent data) {
+    public static void answer(AppDriver app, Activity caller, Intent data) {
         Intent sent = app.external.get(app.external.size() - 1);
         shadowOf(caller).receiveResult(sent, Activity.RESULT_OK, data);
         app.settle();
