@@ -309,13 +309,18 @@ public class BaseActivity extends AppCompatActivity {
         return out.toString();
     }
 
-    /** A password needs both a digit and a lower-case letter. */
+    /** A password needs both a digit and a lower-case letter; the user is told which one is missing. */
     boolean checkContainLetterNumber(String str) {
         boolean digit = false;
         boolean lower = false;
         for (char c : str.toCharArray()) {
             digit |= Character.isDigit(c);
             lower |= Character.isLowerCase(c);
+        }
+        if (digit && !lower) {
+            com.elroria.crewApp.utils.Utils.showToast(this, "Please also enter a letter", 0);
+        } else if (lower && !digit) {
+            com.elroria.crewApp.utils.Utils.showToast(this, "Please also enter a number", 0);
         }
         return digit && lower;
     }

@@ -86,11 +86,14 @@ public class Get extends Application {
         });
     }
 
-    /** Back in the app: the PIN is asked again, unless the app itself opened a picker or chooser. */
+    /**
+     * Back in the app: the PIN is asked again (after a lockout the PIN screen asks to reset it),
+     * unless the app itself opened a picker or chooser.
+     */
     private void lockOnReturn(Activity activity) {
         if (NO_PIN_SCREEN_VIEW) {
             NO_PIN_SCREEN_VIEW = false;
-        } else if (!user.pin_number.isEmpty() && !(activity instanceof Enter_Pin) && !(activity instanceof SplashScreenActivity)) {
+        } else if ((!user.pin_number.isEmpty() || !user.wrong_pin_statuss.isEmpty()) && !(activity instanceof Enter_Pin) && !(activity instanceof SplashScreenActivity)) {
             activity.startActivity(new Intent(activity, Enter_Pin.class).putExtra("type", "application"));
         }
     }

@@ -22,7 +22,6 @@ import com.elroria.crewApp.activity.MainActivity;
 import com.elroria.crewApp.activity.OtpVerifyActivity;
 import com.elroria.crewApp.api.allJob.JobPayload;
 import com.elroria.crewApp.application.Get;
-import com.elroria.crewApp.fragment.SettingActivity;
 import com.elroria.crewApp.userData.User;
 
 import org.junit.Test;
@@ -67,11 +66,11 @@ public class PinTest {
         app.current(Create_Pin.class);
     }
 
-    private static AppDriver toManagePin() {
-        AppDriver app = AppDriver.open(new Intent(Steps.app(), SettingActivity.class));
+    /** Manage PIN, reached from the main screen through the settings. */
+    private static void toManagePin(AppDriver app) {
+        Steps.settings(app);
         app.click(R.id.ll_managePin);
         app.current(PinStatus.class);
-        return app;
     }
 
     private static String text(AppDriver app, int id) {
@@ -82,7 +81,8 @@ public class PinTest {
     public void pinIsSetFromSettingsAfterTheEmailOtp() {
         String email = Steps.email("setpin");
         pinUser(email, "");
-        AppDriver app = toManagePin();
+        AppDriver app = AppDriver.launch();
+        toManagePin(app);
         assertEquals("Set a 4-digit PIN to secure your account.", text(app, R.id.txt_status));
         app.click(R.id.btn_pin);
         verifyByEmail(app, email);
@@ -92,6 +92,7 @@ public class PinTest {
         assertEquals("PIN and confirm PIN do not match", Steps.toast());
         createPin(app, "1357", "1357");
         app.current(MainActivity.class);
+        assertEquals("[MainActivity]", app.describe());
         assertEquals("1357", stored().pin_number);
     }
 
@@ -108,8 +109,10 @@ public class PinTest {
     }
 
     @Test
-    public void fifthWrongPinClearsItAndTheNextLaunchAsksToResetIt() {
-        pinUser(Steps.email("lockout"), "2468");
+    public void fifthWrongPinLocksTheAppUntilThePinIsReset() {
+        String email = Steps.email("lockout");
+        pinUser(email, "2468");
+        Get.NO_PIN_SCREEN_VIEW = false;
         AppDriver app = AppDriver.launch();
         for (int i = 1; i <= 4; i++) {
             enterPin(app, "1111");
@@ -124,7 +127,32 @@ public class PinTest {
         popup.findViewById(R.id.txtDel).performClick();
         app.settle();
         app.current(Email_Submit.class);
-        AppDriver.launch().current(Forgot_PIN.class);
+        app.back();
+        enterPin(app, "");
+        app.current(Enter_Pin.class);
+        AppDriver next = AppDriver.launch();
+        next.current(Forgot_PIN.class);
+        next.back();
+
+        // Leaving and returning shows the lock again; a wrong PIN there keeps the lockout.
+        app.click(R.id.resetpin);
+        app.leaveAndReturn();
+        app.current(Enter_Pin.class);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.textdel).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDel).performClick();
+        app.settle();
+        app.back();
+        enterPin(app, "1111");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.textdel).isShown());
+        assertEquals("wrongpin", stored().wrong_pin_statuss);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDel).performClick();
+        app.settle();
+        verifyByEmail(app, email);
+        createPin(app, "1593", "1593");
+        app.leaveAndReturn();
+        enterPin(app, "1593");
+        app.current(MainActivity.class);
     }
 
     @Test
@@ -163,7 +191,9 @@ public class PinTest {
     @Test
     public void pinIsChangedAndRemovedFromSettings() {
         pinUser(Steps.email("manage"), "2468");
-        AppDriver app = toManagePin();
+        AppDriver app = AppDriver.launch();
+        enterPin(app, "2468");
+        toManagePin(app);
         assertEquals("PIN is already set", text(app, R.id.txt_status));
         app.click(R.id.btn_pin);
         app.current(Create_New_Pin.class);

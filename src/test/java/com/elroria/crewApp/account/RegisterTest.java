@@ -135,6 +135,10 @@ public class RegisterTest {
         assertEquals("Password and confirm password do not match", Steps.toast());
         registerNow(app, Steps.email("new"), "ab1", "ab1");
         assertEquals("Password must be 6 to 20 characters with no spaces", Steps.toast());
+        registerNow(app, Steps.email("new"), "abcdefgh", "abcdefgh");
+        assertEquals("Please also enter a number", Steps.toast());
+        registerNow(app, Steps.email("new"), "12345678", "12345678");
+        assertEquals("Please also enter a letter", Steps.toast());
         registerNow(app, taken, "Fresh1pass", "Fresh1pass");
         assertEquals("This e-mail address is already registered. Please log in.", Steps.toast());
         app.current(RegistrationActivity.class);

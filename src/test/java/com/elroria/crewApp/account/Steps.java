@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.elroria.crewApp.AppDriver;
+import com.elroria.crewApp.R;
 import com.elroria.crewApp.application.Get;
+import com.elroria.crewApp.fragment.SettingActivity;
 import com.elroria.crewApp.userData.User;
 
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,13 @@ public final class Steps {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** From the main screen to the settings as a member goes: the profile card, then its settings button. */
+    public static SettingActivity settings(AppDriver app) {
+        app.click(R.id.basicprofile);
+        app.click(R.id.btn_setting);
+        return app.current(SettingActivity.class);
     }
 
     static String lastOtp(String to) {

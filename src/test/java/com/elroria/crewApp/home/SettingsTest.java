@@ -4,7 +4,6 @@ import static com.elroria.crewApp.home.Home.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.view.View;
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.Passcode.Activities.PinStatus;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.account.Steps;
 import com.elroria.crewApp.activity.MainActivity;
 import com.elroria.crewApp.activity.UpdatePasswordActivity;
 import com.elroria.crewApp.customDialog.WheelView;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,9 @@ public class SettingsTest {
 
     private static AppDriver settings(String email) {
         AppDriver.signIn(email);
-        return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        AppDriver app = AppDriver.launch();
+        Steps.settings(app);
+        return app;
     }
 
     /** The texts are kept for the whole run: later tests get English again. */

@@ -173,7 +173,8 @@ public class Enter_Pin extends BaseActivity {
 			lincross.setEnabled(false);
 
 			app.user.wrong_pin_statuss = "wrongpin";
-
+			// Every further wrong PIN counts as the fifth, so it keeps the lockout
+			attempts = 4;
 
 			txt_dialog_del.setVisibility(View.VISIBLE);
 			txt_dialog_del.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +211,7 @@ public class Enter_Pin extends BaseActivity {
 
 				lastAttempt = attempts++;
 
-				if (txtPinEntry.getText().toString().equals(app.user.pin_number)) {
+				if (!app.user.pin_number.equals("") && txtPinEntry.getText().toString().equals(app.user.pin_number)) {
 					if (type.equals("application")) {
 						if (Utils.internetConnected(getApplicationContext())) {
 							finish();
