@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -24,11 +22,9 @@ import com.elroria.crewApp.profile.Ui;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -67,14 +63,6 @@ final class Docs {
         return ((TextView) Ui.view(app, id)).getText().toString();
     }
 
-    static void date(AppDriver app, int field, int year, int month, int day) {
-        app.click(field);
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
-    }
-
     /** Picks a row of an autocomplete field's drop-down, as a tap on it would. */
     static void suggestion(AppDriver app, int field, int row) {
         AutoCompleteTextView v = Ui.view(app, field);
@@ -110,13 +98,7 @@ final class Docs {
 
     /** The crop screen done: the cropped picture written where it was asked for (screens may read it in the background). */
     static void crop(AppDriver app, int bytes) throws IOException, InterruptedException {
-        Activity crop = app.current();
-        Uri out = crop.getIntent().getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
-            o.write(new byte[bytes]);
-        }
-        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
-        crop.finish();
+        Ui.crop(app, bytes);
         waitFor(app);
     }
 

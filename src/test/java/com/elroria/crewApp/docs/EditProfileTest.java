@@ -167,8 +167,8 @@ public class EditProfileTest {
         app.click(R.id.et_gender);
         Ui.tap(app, Ui.dialogView().findViewById(R.id.wheel_one));
         Ui.dialogClick(app, R.id.txt_done);
-        Docs.date(app, R.id.et_dob, 1988, 10, 23);
-        Docs.date(app, R.id.et_passportExpDate, 2031, 0, 15);
+        Ui.date(app, R.id.et_dob, 1988, 10, 23);
+        Ui.date(app, R.id.et_passportExpDate, 2031, 0, 15);
         Ui.type(app, R.id.et_passport, "K7654321");
         app.click(R.id.switchPermanentAddress);
         Ui.type(app, R.id.et_permanentAddress, "4 Fort Road");

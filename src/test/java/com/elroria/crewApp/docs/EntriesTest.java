@@ -66,9 +66,9 @@ public class EntriesTest {
         assertEquals("Gulf Drilling International", Docs.text(app, R.id.et_companyName));
         Ui.typeAndWait(app, R.id.et_designation, "Chief Mate");
         Ui.typeAndWait(app, R.id.et_location, "Doha");
-        Docs.date(app, R.id.et_jobStartDate, 2019, 2, 5);
+        Ui.date(app, R.id.et_jobStartDate, 2019, 2, 5);
         Calendar now = Calendar.getInstance();
-        Docs.date(app, R.id.et_jobEndDate, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        Ui.date(app, R.id.et_jobEndDate, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         assertTrue(Ui.view(app, R.id.txt_currentlyWorking).isShown());
         app.click(R.id.lyt_upload);
         Ui.choose(app, "Choose File");
@@ -110,7 +110,7 @@ public class EntriesTest {
         Docs.yes(app);
         assertEquals(0, Docs.rows(app, R.id.rv_uplodedDocuments));
         assertEquals(0, docs(a, "experience").size());
-        Docs.date(app, R.id.et_jobEndDate, 2020, 0, 31);
+        Ui.date(app, R.id.et_jobEndDate, 2020, 0, 31);
         app.click(R.id.btn_Save);
         app.current(UpdateProfileActivity.class);
         assertEquals("2020-01-31", Records.experiences(a).get(0).get("end_date").getAsString());
@@ -133,9 +133,9 @@ public class EntriesTest {
         Docs.suggestion(app, R.id.et_schoolCollege, 0);
         Ui.typeAndWait(app, R.id.et_degree, "MSc Subsea Engineering");
         Ui.typeAndWait(app, R.id.et_location, "Aberdeen");
-        Docs.date(app, R.id.et_startDate, 2012, 8, 1);
+        Ui.date(app, R.id.et_startDate, 2012, 8, 1);
         assertFalse(Ui.view(app, R.id.btn_Save).isEnabled());
-        Docs.date(app, R.id.et_endDate, 2013, 7, 31);
+        Ui.date(app, R.id.et_endDate, 2013, 7, 31);
         app.click(R.id.lyt_upload);
         Ui.choose(app, "Choose File");
         Docs.pick(app, screen, Ui.file("msc.pdf", 3000));
@@ -169,13 +169,13 @@ public class EntriesTest {
         Ui.typeAndWait(app, R.id.et_location, "Lagos");
         app.click(R.id.et_jobEndDate);
         assertEquals("Please select the start date first", ShadowToast.getTextOfLatestToast());
-        Docs.date(app, R.id.et_jobStartDate, 2021, 3, 1);
-        Docs.date(app, R.id.et_jobEndDate, 2022, 3, 1);
+        Ui.date(app, R.id.et_jobStartDate, 2021, 3, 1);
+        Ui.date(app, R.id.et_jobEndDate, 2022, 3, 1);
         assertFalse(Ui.view(app, R.id.txt_currentlyWorking).isShown());
-        Docs.date(app, R.id.et_jobStartDate, 2023, 0, 1);
+        Ui.date(app, R.id.et_jobStartDate, 2023, 0, 1);
         assertEquals("Invalid date 01 Apr 2021", ShadowToast.getTextOfLatestToast() + " " + Docs.text(app, R.id.et_jobStartDate));
         Calendar now = Calendar.getInstance();
-        Docs.date(app, R.id.et_jobEndDate, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        Ui.date(app, R.id.et_jobEndDate, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         app.click(R.id.txt_no);
 
         app.click(R.id.lyt_upload);

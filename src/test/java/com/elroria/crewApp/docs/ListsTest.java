@@ -52,7 +52,7 @@ public class ListsTest {
         assertEquals(2, Docs.rows(app, R.id.rv_workExperienceList));
         Docs.tapRow(app, R.id.rv_workExperienceList, "North Sea Marine Services", R.id.txt_edit);
         app.current(AddEditEmployeeActivity.class);
-        Docs.date(app, R.id.et_jobEndDate, 2021, 5, 30);
+        Ui.date(app, R.id.et_jobEndDate, 2021, 5, 30);
         app.click(R.id.btn_Save);
         app.current(WorkExperienceActivity.class);
         assertTrue(app.visibleTexts().contains("North Sea Marine Services\nElectrician\nFrom 01 Aug 2019 To 30 Jun 2021"));

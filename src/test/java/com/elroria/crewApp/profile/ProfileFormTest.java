@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Records;
@@ -56,14 +53,6 @@ public class ProfileFormTest {
 
     static boolean shown(AppDriver app, int id) {
         return Ui.view(app, id).getVisibility() == View.VISIBLE;
-    }
-
-    static void date(AppDriver app, int field, int year, int month, int day) {
-        app.click(field);
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
     }
 
     /** Next, as a person can tap it: only while it is enabled. */
@@ -136,7 +125,7 @@ public class ProfileFormTest {
         Ui.typeAndWait(app, R.id.et_companyName, "Gulf Drilling International");
         Ui.typeAndWait(app, R.id.et_designation, "Driller");
         Ui.typeAndWait(app, R.id.et_location, "Dubai");
-        date(app, R.id.et_jobStartDate, 2015, 0, 10);
+        Ui.date(app, R.id.et_jobStartDate, 2015, 0, 10);
         app.click(R.id.btn_Save);
         assertTrue(shown(app, R.id.con_workExperience));
         assertTrue(app.visibleTexts().contains("Gulf Drilling International"));
@@ -147,8 +136,8 @@ public class ProfileFormTest {
         Ui.typeAndWait(app, R.id.et_schoolCollege, "Robert Gordon University");
         Ui.typeAndWait(app, R.id.et_degree, "BSc Mechanical Engineering");
         Ui.typeAndWait(app, R.id.et_location, "Aberdeen");
-        date(app, R.id.et_startDate, 2008, 8, 1);
-        date(app, R.id.et_endDate, 2012, 5, 30);
+        Ui.date(app, R.id.et_startDate, 2008, 8, 1);
+        Ui.date(app, R.id.et_endDate, 2012, 5, 30);
         app.click(R.id.btn_Save);
         assertTrue(app.visibleTexts().contains("Robert Gordon University"));
         assertEquals("BSc Mechanical Engineering", Records.educations(a).get(0).get("degree").getAsString());

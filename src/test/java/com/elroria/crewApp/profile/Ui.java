@@ -3,7 +3,9 @@ package com.elroria.crewApp.profile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -152,6 +154,15 @@ public final class Ui {
             out.write(data);
         }
         return Uri.fromFile(f);
+    }
+
+    /** Picks the date in the date field's picker and confirms it. */
+    public static void date(AppDriver app, int field, int year, int month, int day) {
+        app.click(field);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
     }
 
     /** The crop screen done: the cropped picture (of the given size) written where it was asked for. */
