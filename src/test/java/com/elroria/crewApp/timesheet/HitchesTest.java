@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import standin.StandInServer;
 import standin.State;
 import standin.TimesheetApi;
 
@@ -100,6 +104,25 @@ public class HitchesTest {
         Hitches.click(app, card, R.id.arrow);
         assertEquals("This hitch has not started yet", ShadowToast.getTextOfLatestToast());
         app.current(Current_Previous_HitchShowActivity.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aGatewayErrorPageDuringTheSyncEndsItWithAMessage() throws Exception {
+        AppDriver.signIn("hitches5@crew.example");
+        Field field = StandInServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(AppDriver.server());
+        StandInServer.Handler locationTypes = routes.put("GET /fws/Gcm.svc/List/GCM",
+                req -> StandInServer.text(502, "text/html", "<html><body>502 Bad Gateway</body></html>"));
+        try {
+            int logs = Hitches.logs().size();
+            AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), Current_Previous_HitchShowActivity.class));
+            Hitches.awaitSync(app, logs);
+            assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            routes.put("GET /fws/Gcm.svc/List/GCM", locationTypes);
+        }
     }
 
     @Test

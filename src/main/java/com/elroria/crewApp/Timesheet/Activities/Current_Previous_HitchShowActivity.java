@@ -58,6 +58,7 @@ import com.elroria.crewApp.api.erpapi.TimeSheetBean;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.userData.User;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.thelittlefireman.appkillermanager.managers.KillerManager;
 import com.thelittlefireman.appkillermanager.ui.DialogKillerManagerBuilder;
 
@@ -418,6 +419,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 String compressData = response.body().string();
                 Gson gson = new Gson();
                 ERPResponse erpResponse = gson.fromJson(compressData, ERPResponse.class);
+                if (erpResponse == null) {
+                    showstringerror(getLocalizeString(k_somthing_went_wrong));
+                    return;
+                }
                 String compressBody = erpResponse.getBody();
                 String body = Utils.decompress(compressBody);
                 body = Utils.unescapeString(body);
@@ -448,7 +453,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 } else {
                     showerror(erpResponse.getBody());
                 }
-            }catch (IOException e) {
+            }catch (IOException | JsonParseException e) {
                 strreqresp = strreqresp + " \n Resp= " + e.getMessage();
                 e.printStackTrace();
                 showstringerror(getLocalizeString(k_somthing_went_wrong));
@@ -515,6 +520,9 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 String compressData = response.body().string();
                 Gson gson = new Gson();
                 ERPResponse erpResponse = gson.fromJson(compressData, ERPResponse.class);
+                if (erpResponse == null) {
+                    return bean;
+                }
                 String compressBody = erpResponse.getBody();
                 String strBody = Utils.decompress(compressBody);
                 strBody = Utils.unescapeString(strBody);
@@ -537,7 +545,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                         Log.i(TAG, "Timesheet data not received Status= " + statusString);
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
 
                 e.printStackTrace();
                 strreqresp = strreqresp + " \n Resp= " + e.getMessage();
@@ -586,6 +594,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 String compressData = response.body().string();
                 Gson gson = new Gson();
                 ERPResponse erpResponse = gson.fromJson(compressData, ERPResponse.class);
+                if (erpResponse == null) {
+                    showstringerror(getLocalizeString(k_somthing_went_wrong));
+                    return;
+                }
                 String compressBody = erpResponse.getBody();
                 String strBody = Utils.decompress(compressBody);
                 strBody = Utils.unescapeString(strBody);
@@ -641,7 +653,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                         showstringerror(getLocalizeString(k_somthing_went_wrong));
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 strreqresp = strreqresp + " \n Exc Resp= " + e.getMessage();
                 showstringerror(getLocalizeString(k_somthing_went_wrong));
@@ -729,8 +741,8 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                             Log.i(TAG, "authentication done." + "Data= " + mErpAuthUser.toString());
                             String body = Utils.decompress(mErpAuthUser.getBody());
                             String readableBody = Utils.unescapeString(body);
-                            Log.i(TAG, "authentication done." + "Body Data= " + readableBody);
-                            strreqresp = strreqresp + " \n RESP readableBody= " + readableBody;
+                            Log.i(TAG, "authentication done.");
+                            strreqresp = strreqresp + " \n RESP readableBody= ***";
                             ERPUserAuthBody erpUserAuthBody = new Gson().fromJson(readableBody, ERPUserAuthBody.class);
                             mErpAuthUser.setUnCompressedData(erpUserAuthBody);
                             appPointer.user.updateErpData(getApplicationContext(), mErpVerifyTokenBean, mErpAuthUser);
@@ -785,6 +797,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 strreqresp = strreqresp + " \n TOKEN REQ= " + call.request().url();
             } else {
                 strreqresp = strreqresp + " \n ELSE TOKEN REQ= " + appPointer.user.authToken;
+                showstringerror(getLocalizeString(k_somthing_went_wrong));
             }
 
             if (call != null) {
@@ -1031,13 +1044,13 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                currenthitchList.clear();
-                previoushitchList.clear();
+                final List<CurrentHitchDisplayModal> currentRows = new ArrayList<>();
+                final List<HitchDisplayModal> previousRows = new ArrayList<>();
 
                 // Falls back to upcoming hitches when there is no current one
                 List<ERPPosting> erpCurrentpostings = database.getErpPostingDao().getHitchByStatus("CURRENT");
                 if(erpCurrentpostings == null || erpCurrentpostings.size() <= 0) {
-                    currenthitchList.clear();
+                    currentRows.clear();
                     erpCurrentpostings = database.getErpPostingDao().getHitchByStatus("FUTURE");
                     if(erpCurrentpostings != null && erpCurrentpostings.size() > 0) {
                         isUpcomingShowing = true;
@@ -1045,10 +1058,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 }
                 List<ERPPosting> erpPrevpostings = database.getErpPostingDao().getHitchByStatus("PREVIOUS");
                 if (erpCurrentpostings != null && !erpCurrentpostings.isEmpty()) {
-                    currenthitchList.clear();
+                    currentRows.clear();
                 }
                 if (erpPrevpostings != null && !erpPrevpostings.isEmpty()) {
-                    previoushitchList.clear();
+                    previousRows.clear();
                 }
 
                 for (ERPPosting posting : erpCurrentpostings) {
@@ -1064,19 +1077,23 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                         crntdisplayModal.setUnSubmittedAttendance(false);
                     }
 
-                    currenthitchList.add(crntdisplayModal);
+                    currentRows.add(crntdisplayModal);
                 }
 
                 for (ERPPosting posting2 : erpPrevpostings) {
                     List<TimeSheet> timeSheets = database.getTimeSheetDao().getTimeSheet(posting2.getPostingPositionId());
 
                     HitchDisplayModal prevdisplayModal = new HitchDisplayModal(posting2, timeSheets);
-                    previoushitchList.add(prevdisplayModal);
+                    previousRows.add(prevdisplayModal);
                 }
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        currenthitchList.clear();
+                        currenthitchList.addAll(currentRows);
+                        previoushitchList.clear();
+                        previoushitchList.addAll(previousRows);
                         if (currenthitchList == null || currenthitchList.isEmpty()) {
                             nohitch.setVisibility(View.VISIBLE);
                             currenthitchRecyclerView.setVisibility(View.GONE);
@@ -1267,10 +1284,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
 
                 }
 
-                // Without an arg, arg1 stays 0, so no backup of unsubmitted attendance is kept
-                // before the download.
+                // ATTENDANCE_BACKUP_NEEDED keeps this month's unsubmitted attendance across the
+                // download.
                 if(syncingHandler != null) {
-                    sendMsgToHandler(GET_TIMESHEET);
+                    sendMsgToHandler(GET_TIMESHEET, ATTENDANCE_BACKUP_NEEDED);
                 }
             }
         } else {
@@ -1322,6 +1339,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                 String compressData = response.body().string();
                 Gson gson = new Gson();
                 ERPResponse erpResponse = gson.fromJson(compressData, ERPResponse.class);
+                if (erpResponse == null) {
+                    showstringerror(getLocalizeString(k_somthing_went_wrong));
+                    return bean;
+                }
                 String compressBody = erpResponse.getBody();
                 String strBody = Utils.decompress(compressBody);
                 strBody = Utils.unescapeString(strBody);
@@ -1347,7 +1368,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                     showerror(erpResponse.getBody());
 
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
 
                 e.printStackTrace();
                 strreqresp = strreqresp + " \n Resp= " + e.getMessage();
@@ -1536,9 +1557,11 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                     fetchTimeSheetssForPostings_Status(s, pos, holder);
                 } else {
                     com.elroria.crewApp.utils.Utils.showToast(getApplicationContext(), getLocalizeString(k_nointernet_timesheet), Toast.LENGTH_LONG);
+                    dismisSyncProgress();
                 }
             } else {
                 com.elroria.crewApp.utils.Utils.showToast(getApplicationContext(), getLocalizeString(k_nointernet_timesheet), Toast.LENGTH_LONG);
+                dismisSyncProgress();
             }
     }
 
@@ -1676,6 +1699,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
             // The wipe happens before the loop, so a failed request leaves that posting with no
             // attendance at all.
             database.getAttendanceDao().clearTable();
+            boolean syncCompleted = false;
             for (ERPPosting posting : mergedHitchList) {
                 String getTimeSheet = Utils.createGetTimeSheetCriteria(posting);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), getTimeSheet);
@@ -1695,6 +1719,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                     String compressData = response.body().string();
                     Gson gson = new Gson();
                     ERPResponse erpResponse = gson.fromJson(compressData, ERPResponse.class);
+                    if (erpResponse == null) {
+                        showstringerror(getLocalizeString(k_somthing_went_wrong));
+                        continue;
+                    }
                     String compressBody = erpResponse.getBody();
                     String strBody = Utils.decompress(compressBody);
                     strBody = Utils.unescapeString(strBody);
@@ -1725,16 +1753,15 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                                 Log.i(TAG, "No Attendance received from server");
 
                             }
-                            // Reached for each posting that succeeds. showstringerror runs
-                            // sendlog, which quits the sync looper; the loop still finishes
-                            // because quit only stops later messages.
-                            showstringerror(getLocalizeString(k_sync_completed));
+                            // Reached for each posting that succeeds; the completed message is
+                            // shown once after the loop.
+                            syncCompleted = true;
                         } else if(erpResponse != null && erpResponse.getStatus() == 404) {
                             strreqresp = strreqresp + " \n400 error";
                             final SharedPreferences.Editor editor = prefs.edit();
                             editor.putBoolean("FIRST_TIMESHEET_CALL", false);
                             editor.commit();
-                            showstringerror(getLocalizeString(k_sync_completed));
+                            syncCompleted = true;
                         }else{
                             strreqresp = strreqresp + " \nelse error";
                             showerror(erpResponse.getBody());
@@ -1749,7 +1776,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                         showerror(erpResponse.getBody());
                         Log.i(TAG, "Http response is not success and code =" + response.code());
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     strreqresp = strreqresp + " \nexception = " + e.getMessage();
                     showstringerror(getLocalizeString(k_somthing_went_wrong));
                     strreqresp = strreqresp + " \n Resp= " + e.getMessage();
@@ -1774,6 +1801,9 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
                     }
                 }
                 database.getAttendanceDao().insertAttendance(backupList);
+            }
+            if (syncCompleted) {
+                showstringerror(getLocalizeString(k_sync_completed));
             }
             dismisSyncProgress();
             // The last-sync time is updated after the loop whatever the individual requests
@@ -1811,7 +1841,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
             am.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pendingIntent);
-            am.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         } else {
             Log.i("SyncServiceFor24", "Alarm Already Running");
         }
@@ -2335,10 +2365,10 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
 
         long diff = date2.getTimeInMillis() - date1.getTimeInMillis();
 
-        // 86 400 000 ms per day; the cast to int truncates toward zero.
+        // 86 400 000 ms per day; rounding absorbs a daylight saving hour.
         float dayCount = (float) diff / (24 * 60 * 60 * 1000);
 
-        return ("" + (int) dayCount);
+        return ("" + Math.round(dayCount));
     }
 
 
