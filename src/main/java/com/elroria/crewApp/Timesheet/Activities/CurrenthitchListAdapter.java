@@ -114,6 +114,9 @@ public class CurrenthitchListAdapter extends RecyclerView.Adapter<CurrenthitchLi
         // Holders are recycled. Without clearing, month views from a previous binding would pile
         // up.
         holder.monthStatusContainer.removeAllViews();
+        holder.monthStatusContainer.setVisibility(View.GONE);
+        holder.imgdroparrow.setVisibility(View.VISIBLE);
+        holder.imgdroparrow1.setVisibility(View.GONE);
 
         //based upon timesheet value create new layout layout dynamically and set the status of timesheet
         updateTimeSheetStatus(holder.monthStatusContainer, currnetHitchDisplayModal.getTimeSheet());
