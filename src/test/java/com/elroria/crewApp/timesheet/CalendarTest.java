@@ -149,6 +149,28 @@ public class CalendarTest {
         assertEquals(2, app.current().getSharedPreferences("GETUserData", 0).getInt("cal_mode", -1));
     }
 
+    @Test
+    public void aPreviousHitchOpensOnItsStartMonth() {
+        AppDriver app = Hitches.open("calendar6@crew.example");
+        Hitches.click(app, Hitches.card(app, R.id.previoushitchlist, 0), R.id.arrow);
+        app.current(DefaultCalendarActivity.class);
+        assertEquals(LocalDate.now().minusMonths(8).getMonthValue(), Hitches.caldroid(app).getMonth());
+    }
+
+    @Test
+    public void aDayPickedInMultipleModeIsNotPickedAgainAsTheSingleDay() {
+        AppDriver app = Hitches.calendar("calendar7@crew.example");
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        chooseMode(app, 1);
+        Hitches.tapDay(app, first);
+        chooseMode(app, 2);
+        Hitches.tapDay(app, first);
+        assertEquals("1 Days", Hitches.text(app, R.id.totalselecteddays));
+        app.click(R.id.ADD);
+        Hitches.save(app, "Platform Kilo", "Jon Berg", "ROV dive support");
+        assertEquals(1, Hitches.db().getAttendanceDao().getUnSubmittedAttendance().size());
+    }
+
     private static void chooseMode(AppDriver app, int mode) {
         View modeButton = null;
         for (View v : app.current().getWindow().getDecorView().getTouchables()) {

@@ -48,6 +48,7 @@ import com.elroria.crewApp.utils.ReadMoreTextView_click;
 import com.elroria.crewApp.utils.ReadmoreClickListner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidListener;
 
@@ -923,9 +924,10 @@ public class DefaultCalendarActivity extends BaseActivity {
 
             }else {
                 Log.i("TimeSheetActivity","Http response is not success and code ="+response.code());
+                response.close();
             }
 
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -1491,13 +1493,12 @@ public class DefaultCalendarActivity extends BaseActivity {
                         break;
 
                     case CAL_MODE_SINGLE:
-                        // Both paths toggle the same way: tapping the current single date clears
-                        // it, and any other date replaces it.
+                        // A date already in the multiple set or a range is not taken as the
+                        // single date. Otherwise tapping the current single date clears it, and
+                        // any other date replaces it.
                         if (mMultipleDateList.contains(date) || isDateBelongsToRange(date)) {
                             if (mSingleDate != null && mSingleDate.compareTo(date) == 0) {
                                 mSingleDate = null;
-                            } else {
-                                mSingleDate = date;
                             }
                             break;
                         }
@@ -1957,8 +1958,8 @@ public class DefaultCalendarActivity extends BaseActivity {
     }
 
     /**
-     * Whole days from startDate to endDate. The long division truncates toward zero, so 36 hours
-     * gives 1, 23 hours gives 0 and minus 36 hours gives -1. Callers read 0 as the same day and
+     * Whole days from startDate to endDate, rounded to the nearest day so that a day shortened or
+     * lengthened by daylight saving still counts as one. Callers read 0 as the same day and
      * anything above 1 as a gap.
      */
     public int printDifference(Date startDate, Date endDate) {
@@ -1970,7 +1971,7 @@ public class DefaultCalendarActivity extends BaseActivity {
         long minutesInMilli = secondsInMilli * 60;
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
-        different = different / daysInMilli;
+        different = Math.round((double) different / daysInMilli);
         System.out.printf("%d days", different);
         return (int) different;
 
