@@ -93,7 +93,7 @@ public class NotificationHelper {
             Log.e("Date", sdf.format(calendarAlarm.getTime()));
             alarmModel.setTime("" + calendarAlarm.getTimeInMillis());
             alarmIntentRTC110 = PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_RTC110, alarmReceiverIntent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManagerRTC110 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // setExactAndAllowWhileIdle exists from API 23; older devices use set(). RTC alarms do
             // not wake a sleeping device and are delivered at its next wake.
@@ -120,7 +120,7 @@ public class NotificationHelper {
 
             alarmModel.setTime("" + calendarAlarm.getTimeInMillis());
             alarmIntentRTC111 = PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_RTC111, alarmReceiverIntent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManagerRTC111 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if(Build.VERSION.SDK_INT>=23) {
                 alarmManagerRTC111.setExactAndAllowWhileIdle(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), alarmIntentRTC111);
@@ -143,7 +143,7 @@ public class NotificationHelper {
 
             alarmModel.setTime("" + calendarAlarm.getTimeInMillis());
             alarmIntentRTC112 = PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_RTC112, alarmReceiverIntent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManagerRTC112 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if(Build.VERSION.SDK_INT>=23) {
                 alarmManagerRTC112.setExactAndAllowWhileIdle(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), alarmIntentRTC112);
@@ -166,7 +166,7 @@ public class NotificationHelper {
 
             alarmModel.setTime("" + calendarAlarm.getTimeInMillis());
              alarmIntentRTC113 = PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_RTC113, alarmReceiverIntent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManagerRTC113 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if(Build.VERSION.SDK_INT>=23) {
                 alarmManagerRTC113.setExactAndAllowWhileIdle(AlarmManager.RTC, calendarAlarm.getTimeInMillis(), alarmIntentRTC113);
