@@ -43,6 +43,7 @@ import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.userData.User;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -207,7 +208,6 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                 Calendar mToday = Calendar.getInstance(Locale.US);
                 int currentMonth = mToday.get(Calendar.MONTH);
                 int currentYear = mToday.get(Calendar.YEAR);
-                String myAttendaneDetFromDate = Utils.formateDate(mToday.getTime());
                 //Convert date to get Month and Year
                 Date mCalHitchEndDate = CustomDateAdapter.convertDateDbToDevice(Utils.getMillisFromServerDateString(hitchend));
                 // get(0) is the earliest day of the previewed month because prepareListData sorts
@@ -235,24 +235,24 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                     }
                 }
 
-                // Whether today's date string holds the last day of the current month
+                // Whether today is the last day of the current month
                 boolean isMonthEnd;
                 if (currentMonth == Calendar.JANUARY || currentMonth == Calendar.MARCH
                         || currentMonth == Calendar.MAY || currentMonth == Calendar.JULY
                         || currentMonth == Calendar.AUGUST || currentMonth == Calendar.OCTOBER
                         || currentMonth == Calendar.DECEMBER) {
-                    isMonthEnd = myAttendaneDetFromDate.contains("31");
+                    isMonthEnd = mToday.get(Calendar.DAY_OF_MONTH) == 31;
                 }//Month of April June September November
                 else if (currentMonth == Calendar.APRIL || currentMonth == Calendar.JUNE
                         || currentMonth == Calendar.SEPTEMBER || currentMonth == Calendar.NOVEMBER) {
-                    isMonthEnd = myAttendaneDetFromDate.contains("30");
+                    isMonthEnd = mToday.get(Calendar.DAY_OF_MONTH) == 30;
                 } else {
                     // February ends on the 29th only in leap years.
                     boolean isLeapYear = isLeapYear(currentYear);
                     if (isLeapYear) {
-                        isMonthEnd = myAttendaneDetFromDate.contains("29");
+                        isMonthEnd = mToday.get(Calendar.DAY_OF_MONTH) == 29;
                     } else {
-                        isMonthEnd = myAttendaneDetFromDate.contains("28");
+                        isMonthEnd = mToday.get(Calendar.DAY_OF_MONTH) == 28;
                     }
                 }
 
@@ -629,7 +629,6 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                     // stores the server status. 7 only stores the status. Any other id gets no
                     // dialog.
                     if (ERPResponse != null && ERPResponse.getStatus() == 200 && ERPResponse.getBody() != null) {
-                        finalTimeSheetStatus = "Pending Approval";
                         String uncompressData = Utils.decompress(ERPResponse.getBody());
                         uncompressData = Utils.unescapeString(uncompressData);
                         Log.i(TAG, "Body String= " + uncompressData);
@@ -641,9 +640,10 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                             mStrAttendanceBeanBody = new AttendanceBean();
                         }
 
-                        if (mStrAttendanceBeanBody != null && !mStrAttendanceBeanBody.getBody().isEmpty()) {
+                        if (mStrAttendanceBeanBody != null && mStrAttendanceBeanBody.getBody() != null && !mStrAttendanceBeanBody.getBody().isEmpty()) {
                             Log.i(TAG, "Save Report Body ID= " + mStrAttendanceBeanBody.getId());
                             if (mStrAttendanceBeanBody.getId() == 0) {
+                                finalTimeSheetStatus = "Pending Approval";
                                 // The sent rows are deleted before the server's rows are inserted,
                                 // so the month is not held twice.
                                 database.getAttendanceDao().deleteAttendance(userAdapter.getData());
@@ -689,6 +689,7 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                                 dismisSyncProgress();
                             } else {
                                 if (10 == mStrAttendanceBeanBody.getId()) {
+                                    finalTimeSheetStatus = "Pending Approval";
                                     database.getAttendanceDao().deleteAttendance(userAdapter.getData());
                                     List<Attendance> attendanceList = Utils.convert(mStrAttendanceBeanBody);
                                     if (attendanceList != null && !attendanceList.isEmpty()) {
@@ -759,10 +760,14 @@ public class PreviewActivity extends BaseActivity implements UserAdapter.Listner
                         }
                         dismisSyncProgress();
                     }
+                } else {
+                    response.close();
+                    runOnUiThread(() -> com.elroria.crewApp.utils.Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_LONG));
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 dismisSyncProgress();
+                runOnUiThread(() -> com.elroria.crewApp.utils.Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_LONG));
             }
 
         } else {
