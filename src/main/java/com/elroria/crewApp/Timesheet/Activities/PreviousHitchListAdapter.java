@@ -104,6 +104,9 @@ public class PreviousHitchListAdapter extends RecyclerView.Adapter<PreviousHitch
         // this row's are added.
         holder.monthStatusContainer.removeAllViews();
         updateTimeSheetStatus(holder.monthStatusContainer, modal.getTimeSheet());
+        holder.monthStatusContainer.setVisibility(View.GONE);
+        holder.imgdroparrow.setVisibility(View.VISIBLE);
+        holder.imgdroparrow1.setVisibility(View.GONE);
 
 
 
@@ -123,7 +126,7 @@ public class PreviousHitchListAdapter extends RecyclerView.Adapter<PreviousHitch
                                                 i.putExtra("hitchPartyName", modal.getPartyName());
                                                 i.putExtra("hitchstartdate", modal.getHitchStart());
                                                 i.putExtra("hitchenddate", modal.getHitchEnd());
-                                                i.putExtra("iscurrenthitch", true);
+                                                i.putExtra("iscurrenthitch", false);
                                                 i.putExtra("key_role", modal.getWorkTypeName());
 
                                                 List<TimeSheet> timeSheet = previoushitchListModels.get(pos).getTimeSheet();
