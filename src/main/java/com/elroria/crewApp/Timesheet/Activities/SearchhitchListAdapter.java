@@ -22,6 +22,7 @@ import com.elroria.crewApp.api.erpapi.TimeSheetBean;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -138,6 +139,9 @@ public class SearchhitchListAdapter extends RecyclerView.Adapter<SearchhitchList
         // row's months are added.
         holder.monthStatusContainer.removeAllViews();
         updateTimeSheetStatus(holder.monthStatusContainer, erpPostings.getTimeSheet());
+        holder.monthStatusContainer.setVisibility(View.GONE);
+        holder.imgdroparrow.setVisibility(View.VISIBLE);
+        holder.imgdroparrow1.setVisibility(View.GONE);
 
         // The clicked row is read back from this tag, so the listener uses the index from the
         // latest bind.
@@ -313,8 +317,7 @@ public class SearchhitchListAdapter extends RecyclerView.Adapter<SearchhitchList
                 .addHeader("Login", loginDto)
                 .addHeader("Content-Type", "application/json")
                 .build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             // Runs as soon as any response arrives, before the status checks.
             progressToggleimple.HideDialog();
             if (response.code() == 200) {
@@ -337,10 +340,10 @@ public class SearchhitchListAdapter extends RecyclerView.Adapter<SearchhitchList
                     gson = new Gson();
                     responseOfCalendar = gson.fromJson(decompressKey, TimeSheetBean.class);
                 } else {
-                    Log.i(TAG, "Timesheet data not received Status= " +  fromJson.getStatus() );
+                    Log.i(TAG, "Timesheet data not received Status= " +  (fromJson != null ? fromJson.getStatus() : "none") );
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return responseOfCalendar;
