@@ -576,10 +576,9 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
                                 String selectedDate = datetext.getText().toString().trim();
                                 String selectedLocationType = (String) locationtype.getSelectedItem();
 
-                                // Site name is required only when the selected text equals "Site"
-                                // exactly. This is case-sensitive, unlike the contains("SITE")
-                                // test in the other dialog.
-                                if (selectedLocationType.equals("Site") && m_Text.isEmpty()) {
+                                // Site name is required only when the selected text contains
+                                // "SITE", matching the test in the other dialog.
+                                if (selectedLocationType.contains("SITE") && m_Text.isEmpty()) {
                                     sitename.setError("Site name can't be empty");
                                 } else if (supervisorNameStr.isEmpty()) {
                                     supervisorname.setError("Supervisor name can't be empty");
