@@ -212,8 +212,9 @@ public class Utils {
         if (compressedoo == null || compressedoo.length == 0) {
             return "";
         }
+        GZIPInputStream gis = null;
         try {
-            final GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(compressedoo));
+            gis = new GZIPInputStream(new ByteArrayInputStream(compressedoo));
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
 
             String line;
@@ -224,6 +225,13 @@ public class Utils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (gis != null) {
+                try {
+                    gis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return outStr.toString();
@@ -403,9 +411,11 @@ public class Utils {
          sba.append(MONTH_ARRAY[c1.get(Calendar.MONTH)]);
          Calendar c2 = Calendar.getInstance(Locale.US);
          c2.setTime(new Date(enddate));
-         // Steps month by month from the start month up to the end month, comparing month fields.
+         // Steps month by month from the start month up to the end month, comparing year and month.
          // March to May gives "March,April,May"; the same month gives one name.
-         while(c1.get(Calendar.MONTH) < c2.get(Calendar.MONTH)) {
+         c1.set(Calendar.DAY_OF_MONTH, 1);
+         while(c1.get(Calendar.YEAR) < c2.get(Calendar.YEAR)
+                 || (c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c1.get(Calendar.MONTH) < c2.get(Calendar.MONTH))) {
              c1.set(Calendar.MONTH, c1.get(Calendar.MONTH) + 1);
              sba.append(MONTH_SEPARATOR);
              sba.append(MONTH_ARRAY[c1.get(Calendar.MONTH)]);
@@ -511,7 +521,7 @@ public class Utils {
     public static List<Attendance> convert(AttendanceBean bean){
         // An empty body gives null rather than an empty list. Rows whose DailyAttendanceId is 0
         // are skipped, so the result can still be empty.
-        if (bean == null || bean.getBody().isEmpty()){
+        if (bean == null || bean.getBody() == null || bean.getBody().isEmpty()){
             return null;
         }
         List<Attendance> list = new ArrayList<>();
@@ -546,7 +556,7 @@ public class Utils {
         return list;
     }
     public static List<Attendance> convert2(AttendanceBean bean){
-        if (bean == null || bean.getBody().isEmpty()){
+        if (bean == null || bean.getBody() == null || bean.getBody().isEmpty()){
             return null;
         }
         List<Attendance> list = new ArrayList<>();
