@@ -18,7 +18,7 @@ public interface ERPPostingDao {
     @Insert
     void insertPosting(ERPPosting erpPosting);
 
-    @Query("SELECT * FROM ERP_POSTING where isReadyToPost=0")
+    @Query("SELECT * FROM ERP_POSTING where hitch_status LIKE :s")
     List<ERPPosting> getHitchByStatus(String s);
 
     /**
