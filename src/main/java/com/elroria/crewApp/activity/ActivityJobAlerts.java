@@ -231,13 +231,6 @@ public class ActivityJobAlerts extends BaseActivity implements OnItemClickListne
                 @Override
                 public void run() {
                     calljobalert_api();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissProgress();
-                        }
-                    });
-
                 }
             }).start();
         } else {
@@ -381,6 +374,7 @@ public class ActivityJobAlerts extends BaseActivity implements OnItemClickListne
             call.enqueue(new Callback<JobAlertBean>() {
                 @Override
                 public void onResponse(Call<JobAlertBean> call, Response<JobAlertBean> response) {
+                    dismissProgress();
 
                     // A response is used only when body, payload and code are all present.
                     // Otherwise the generic error toast shows.
@@ -452,10 +446,13 @@ public class ActivityJobAlerts extends BaseActivity implements OnItemClickListne
                 @Override
                 public void onFailure(Call<JobAlertBean> call, Throwable t) {
                     t.printStackTrace();
+                    Utils.showToast(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT);
+                    dismissProgress();
                 }
             });
         } else {
-            Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT);
+            dismissProgress();
+            runOnUiThread(() -> Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT));
         }
     }
 
@@ -567,7 +564,8 @@ public class ActivityJobAlerts extends BaseActivity implements OnItemClickListne
                 }
             });
         } else {
-            Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT);
+            dismissProgress();
+            runOnUiThread(() -> Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT));
         }
     }
 }

@@ -4,10 +4,15 @@ import static com.elroria.crewApp.myjobs.MyJobs.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -124,5 +130,16 @@ public class JobAlertsTest {
         assertEquals("Please select at least one sub-discipline", ShadowToast.getTextOfLatestToast());
         app.current(ActivityJobAlerts.class);
         assertEquals("[1,2,3,4,5]", Records.jobAlert(a).get("sub_disciplines").toString());
+    }
+
+    @Test
+    public void savingWhileTheNetworkStillConnectsLeavesTheScreenUsable() {
+        member("alerts.connecting@crew.test", 6);
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ActivityJobAlerts.class));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+        app.click(R.id.btn_start);
+        assertEquals("You are offline. Please connect to the internet.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, app.current(ActivityJobAlerts.class).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
