@@ -562,9 +562,9 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // Two or more characters start a search, e.g. "ab". With zero or one character the
-                // previously selected id is cleared, so saving will resolve the text through
-                // callSearchNotFound.
+                // Two or more characters start a search, e.g. "ab". Any edit clears the previously
+                // selected id, so saving will resolve the text through callSearchNotFound unless a
+                // suggestion is picked.
                 if ( charSequence.toString().length() > 1) {
                     // All three fields share one list and one adapter. The list is emptied on
                     // every keystroke so results from another field or an older query are not
@@ -572,6 +572,7 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
                     list.clear();
 
 
+                        selectedCompanyId = "";
                         callApiAfterThreeSec("Company", charSequence);
 
                 }else{
@@ -598,6 +599,7 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
                 if ( charSequence.toString().length() > 1) {
                     list.clear();
 
+                    selectedLocationId = "";
                     callApiAfterThreeSec("CompanyLocation", charSequence);
                 }else{
                     selectedLocationId = "";
@@ -622,6 +624,7 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
 
                 if ( charSequence.toString().length() > 1) {
                     list.clear();
+                    selectedDesignationId = "";
                     callApiAfterThreeSec("CompanyDesignation", charSequence);
                 }else{
                     selectedDesignationId = "";
@@ -793,6 +796,12 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
             e.printStackTrace();
         }
         return str;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -985,10 +994,10 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
                 }
 
                 if (docFilePath != null) {
-                    // Only the path's suffix decides the route, and endsWith is case-sensitive, so
-                    // a path ending ".PDF" falls through to the invalid-file toast. Documents
-                    // upload directly, while images are cropped first.
-                    if (docFilePath.endsWith(".pdf") || docFilePath.endsWith(".docx") || docFilePath.endsWith(".doc")) {
+                    // Only the path's suffix decides the route. Document suffixes are matched
+                    // ignoring case, so a path ending ".PDF" is a document. Documents upload
+                    // directly, while images are cropped first.
+                    if (docFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".doc")) {
                         File doccFile = new File(docFilePath);
                         // Size is counted in whole KiB (bytes / 1024) and over 5000 is rejected.
                         // Example: 5,200,000 bytes gives 5078 and is refused. The real ceiling is
@@ -1309,12 +1318,16 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
                             finish();
                             overridePendingTransition(R.anim.left_in, R.anim.right_out);
                         } else {
+                            btn_Save.setEnabled(true);
                             Utils.showToast(AddEditEmployeeActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT);
                         }
                     } catch (Exception ex) {
                         btn_Save.setEnabled(true);
                         ex.printStackTrace();
                     }
+                } else {
+                    btn_Save.setEnabled(true);
+                    Utils.showToast(AddEditEmployeeActivity.this, getLocalizeString(k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -1471,10 +1484,10 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
                     try {
                         if (response.body().getPayload() != null && response.body().getPayload().size() > 0) {
 
-                            // searchList is replaced while list is appended to. Both hold the same
-                            // payload only because the text watcher cleared list before this
-                            // search.
+                            // searchList and list are both replaced here, so they hold the same
+                            // payload in the same order.
                             AddEditEmployeeActivity.this.searchList = response.body().getPayload();
+                            list.clear();
 
                             for (int i = 0; i < response.body().getPayload().size(); i++) {
                                 list.add(response.body().getPayload().get(i).getName());
@@ -1541,11 +1554,17 @@ else if (comingFrom.equalsIgnoreCase("ViewEmployer")) {
                             // This re-entry continues with the next unresolved field, so company,
                             // designation and location are settled one at a time.
                             callMethodForSaveEmployer();
+                        } else {
+                            btn_Save.setEnabled(true);
+                            Utils.showToast(AddEditEmployeeActivity.this, getLocalizeString(k_somthing_went_wrong), Toast.LENGTH_SHORT);
                         }
                     } catch (Exception ex) {
                         btn_Save.setEnabled(true);
                         ex.printStackTrace();
                     }
+                } else {
+                    btn_Save.setEnabled(true);
+                    Utils.showToast(AddEditEmployeeActivity.this, getLocalizeString(k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -95,6 +95,24 @@ public class EntriesTest {
     }
 
     @Test
+    public void aCompanyPickedThenRetypedIsSavedUnderTheRetypedName() throws Exception {
+        State.Account a = Docs.member("entry.retyped@example.com");
+        AppDriver app = Docs.overview();
+        app.click(R.id.txt_workExpeAdd);
+        app.current(AddEditEmployeeActivity.class);
+        Ui.typeAndWait(app, R.id.et_companyName, "gulf");
+        Docs.suggestion(app, R.id.et_companyName, 0);
+        Ui.typeAndWait(app, R.id.et_companyName, "Gulf Marine Services");
+        Ui.typeAndWait(app, R.id.et_designation, "Cook");
+        Ui.typeAndWait(app, R.id.et_location, "Doha");
+        Ui.date(app, R.id.et_jobStartDate, 2019, 2, 5);
+        Ui.date(app, R.id.et_jobEndDate, 2020, 2, 5);
+        app.click(R.id.btn_Save);
+        app.current(UpdateProfileActivity.class);
+        assertEquals("Gulf Marine Services", Records.experiences(a).get(0).get("company").getAsString());
+    }
+
+    @Test
     public void employerIsEditedItsCertificateOpenedAndDeletedThenTheEntryDeleted() throws Exception {
         State.Account a = Docs.member("entry.edit@example.com");
         employer(a);
