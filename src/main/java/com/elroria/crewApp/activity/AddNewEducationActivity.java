@@ -482,12 +482,13 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A search starts only from two characters upward. Shorter text clears the
-                // selected id, so a field emptied or cut back must be resolved again when saving.
+                // A search starts only from two characters upward. Any edit clears the selected
+                // id, so changed text must be resolved again when saving.
                 if(s.toString().length()>1) {
                     // Results are appended to the shared list in the response handler, so it is
                     // cleared here before each search to avoid mixing old and new suggestions.
                     list.clear();
+                    selectedSchoolId = "";
                     callApiAfterThreeSec("School",s);
                 }
                 else
@@ -505,6 +506,7 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.toString().length()>1) {
                     list.clear();
+                    selectedDegreeId = "";
                     callApiAfterThreeSec("Degree",s);
                 }
                 else
@@ -522,6 +524,7 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.toString().length()>1) {
                     list.clear();
+                    selectedLocationId = "";
                     callApiAfterThreeSec("SchoolLocation",s);
             }
                 else
@@ -1012,6 +1015,9 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    btn_Save.setEnabled(true);
+                    Utils.showToast(AddNewEducationActivity.this, getLocalizeString(k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -1030,7 +1036,7 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
     List<String> list = new ArrayList<>();
     /**
      * Runs the autocomplete search for one modelType. A non-empty payload replaces
-     * schoolSearchList and appends its names to the shared list. An empty payload leaves the shown
+     * schoolSearchList and the names in the shared list. An empty payload leaves the shown
      * suggestions unchanged.
      */
     private void callAutocompleteAPI(String s,String type) {
@@ -1056,6 +1062,7 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
                     try {
                         if (response.body().getPayload() != null && response.body().getPayload().size() > 0) {
                             schoolSearchList = response.body().getPayload();
+                            list.clear();
                             for (int i=0;i<response.body().getPayload().size();i++)
                             {
                                 list.add(response.body().getPayload().get(i).getName());
@@ -1138,8 +1145,12 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        btn_Save.setEnabled(true);
                     }
 
+                } else {
+                    btn_Save.setEnabled(true);
+                    Utils.showToast(AddNewEducationActivity.this, getLocalizeString(k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -1301,6 +1312,12 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 
         // REQUEST_PERMISSION checks only the first permission and its result.
@@ -1447,7 +1464,7 @@ public class AddNewEducationActivity extends BaseActivity implements View.OnClic
 
                     // Documents are uploaded directly after the size check. Images go through
                     // cropping first, and any other extension is rejected.
-                    if (docFilePath.endsWith(".pdf") || docFilePath.endsWith(".docx") || docFilePath.endsWith(".doc")) {
+                    if (docFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".doc")) {
 
                         File passport = new File(docFilePath);
                         long length = passport.length();
