@@ -16,6 +16,9 @@ public class ApplicationSelectorReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return;
+        }
         for (String key : extras.keySet()) {
             // Extract the ComponentName from the intent extras
             try {
