@@ -216,9 +216,12 @@ public class ApplyBidActivity extends BaseActivity implements View.OnClickListen
 
             txt_title.setText(getLocalizeString(ConstantsDynamicText.k_rebid));
 
-            // bid_rate is parsed as a whole number, while "rate" above goes through Double and is
-            // cut to an int, so "150.75" shows as 150.
-            bidPrice.setText(String.valueOf(Integer.parseInt(getIntent().getStringExtra("bid_rate"))));
+            // bid_rate goes through Double and is cut to an int, like "rate" above, so "150.75"
+            // shows as 150. An empty bid_rate leaves the price as it is.
+            String bidRate = getIntent().getStringExtra("bid_rate");
+            if (!bidRate.isEmpty()) {
+                bidPrice.setText(String.valueOf(Double.valueOf(bidRate).intValue()));
+            }
             dateVal.setText(getIntent().getStringExtra("bid_date"));
             iseditmode = true;
 
@@ -403,6 +406,7 @@ public class ApplyBidActivity extends BaseActivity implements View.OnClickListen
                             public void onFailure(Call<ApplyBidBean> call, Throwable t) {
                                 t.printStackTrace();
                                 progressBar.setVisibility(View.GONE);
+                                Utils.showToast(ApplyBidActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), 0);
 
                             }
                         });
@@ -488,6 +492,7 @@ public class ApplyBidActivity extends BaseActivity implements View.OnClickListen
      */
     private void getBidRule() {
         if (!app.isOnline()) {
+            Utils.showToast(ApplyBidActivity.this, getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), 0);
             return;
         }
         APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
@@ -504,6 +509,7 @@ public class ApplyBidActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<BidruleBean> call, Throwable t) {
                 t.printStackTrace();
+                Utils.showToast(ApplyBidActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), 0);
             }
         });
     }
