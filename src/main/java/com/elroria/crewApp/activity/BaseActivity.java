@@ -177,7 +177,10 @@ public class BaseActivity extends AppCompatActivity {
     public MultipartBody.Part filePart(String partName, Uri uri, String path) {
         File file = new File(path);
         if (!file.exists() && uri != null) {
-            file = new File(copyUriToExternalFilesDir(uri, getFileNameByUri(uri)));
+            String copy = copyUriToExternalFilesDir(uri, getFileNameByUri(uri));
+            if (copy != null) {
+                file = new File(copy);
+            }
         }
         String type = uri == null ? null : getContentResolver().getType(uri);
         MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);
@@ -309,20 +312,22 @@ public class BaseActivity extends AppCompatActivity {
         return out.toString();
     }
 
-    /** A password needs both a digit and a lower-case letter; the user is told which one is missing. */
+    /** A password needs both a digit and a letter; the user is told which one is missing. */
     boolean checkContainLetterNumber(String str) {
         boolean digit = false;
-        boolean lower = false;
+        boolean letter = false;
         for (char c : str.toCharArray()) {
             digit |= Character.isDigit(c);
-            lower |= Character.isLowerCase(c);
+            letter |= Character.isLetter(c);
         }
-        if (digit && !lower) {
+        if (digit && !letter) {
             com.elroria.crewApp.utils.Utils.showToast(this, "Please also enter a letter", 0);
-        } else if (lower && !digit) {
+        } else if (letter && !digit) {
             com.elroria.crewApp.utils.Utils.showToast(this, "Please also enter a number", 0);
+        } else if (!digit) {
+            com.elroria.crewApp.utils.Utils.showToast(this, getLocalizeString(ConstantsDynamicText.k_password_validation), 0);
         }
-        return digit && lower;
+        return digit && letter;
     }
 
     public boolean isNullOrEmpty(String value) {
@@ -388,7 +393,7 @@ public class BaseActivity extends AppCompatActivity {
         return name;
     }
 
-    /** Copies the content behind uri into the app's files folder; returns the copy's path. */
+    /** Copies the content behind uri into the app's files folder; returns the copy's path, or null when it failed. */
     public String copyUriToExternalFilesDir(Uri uri, String fileName) {
         File dir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         File file = new File(dir, fileName == null ? "upload" : new File(fileName).getName());
@@ -401,6 +406,8 @@ public class BaseActivity extends AppCompatActivity {
             }
         } catch (IOException | NullPointerException e) {
             Log.e("BaseActivity", "Copy of " + uri + " failed", e);
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }
