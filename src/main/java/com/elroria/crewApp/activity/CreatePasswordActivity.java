@@ -187,7 +187,7 @@ public class CreatePasswordActivity extends BaseActivity implements View.OnClick
                 Dig = true;
             }
 
-            if (Character.isLowerCase(c)) {
+            if (Character.isLetter(c)) {
                 Alpha = true;
             }
         }
@@ -204,6 +204,7 @@ public class CreatePasswordActivity extends BaseActivity implements View.OnClick
             return false;
 
         } else {
+            Utils.showToast(this, getLocalizeString(ConstantsDynamicText.k_password_validation), 0);
             return false;
         }
 
@@ -315,6 +316,7 @@ public class CreatePasswordActivity extends BaseActivity implements View.OnClick
                 public void onFailure(Call<SignupBean> call, Throwable t) {
                     t.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), 0);
                 }
             });
         } else {
