@@ -72,6 +72,9 @@ public class DisplayActivity extends BaseActivity implements OnItemCheckListener
         setViewDirection(findViewById(R.id.root), true);
         progress = this.<ProgressBar>findViewById(R.id.progress);
         type = getIntent().getStringExtra("type");
+        if (type == null) {
+            type = "";
+        }
         data = getIntent().getStringExtra("data");
         id = getIntent().getStringExtra("id");
         optionalSubORRole = getIntent().getBooleanExtra("optionalSubORRole", false);
@@ -225,7 +228,9 @@ public class DisplayActivity extends BaseActivity implements OnItemCheckListener
             public void onClick(View view) {
                 // Clearing the title is enough to make Done return empty values. Selectedvalue_IDS
                 // is emptied at that point rather than here.
-                adapter.cleardata();
+                if (adapter != null) {
+                    adapter.cleardata();
+                }
                 selectedValue = "";
                 selectedTitle = "";
             }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -97,6 +101,25 @@ public class JobFilterTest {
         Intent roles = pick("filterRole", "", false, "Driller", "Welder");
         assertEquals("Driller,Welder", roles.getStringExtra(Constants.RETURN_VALUE));
         assertEquals("4,12", roles.getStringExtra("returnValueIDS"));
+    }
+
+    @Test
+    public void pickerOpenedOfflineClearsAndReturnsNothing() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class)
+                    .putExtra("type", "filterDiscipline").putExtra("data", "Drilling").putExtra("id", "1"));
+            DisplayActivity screen = app.current(DisplayActivity.class);
+            assertEquals("You are offline. Please connect to the internet.", ShadowToast.getTextOfLatestToast());
+            app.click(R.id.txt_clear);
+            app.click(R.id.btn_done);
+            assertEquals("", shadowOf(screen).getResultIntent().getStringExtra(Constants.RETURN_VALUE));
+            assertEquals("", shadowOf(screen).getResultIntent().getStringExtra("returnValueIDS"));
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
     }
 
     @Test
