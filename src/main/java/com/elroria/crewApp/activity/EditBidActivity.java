@@ -200,6 +200,7 @@ public class EditBidActivity extends BaseActivity implements View.OnClickListene
      */
     private void getBidRule() {
         if (!app.isOnline()) {
+            Utils.showToast(EditBidActivity.this, getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet),0);
             return;
         }
         APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
@@ -216,6 +217,7 @@ public class EditBidActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(Call<BidruleBean> call, Throwable t) {
                 t.printStackTrace();
+                Utils.showToast(EditBidActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong),0);
             }
         });
     }
@@ -356,6 +358,7 @@ public class EditBidActivity extends BaseActivity implements View.OnClickListene
                 public void onFailure(Call<EditBidBean> call, Throwable t) {
                     t.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    Utils.showToast(EditBidActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong),0);
                 }
             });
         }
