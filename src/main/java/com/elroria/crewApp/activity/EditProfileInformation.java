@@ -522,6 +522,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             @Override
             public void onItemCheck(String consultantName, int position, String indexPosition, String Id, int consultantNumber) {
                 if(consultantName.equalsIgnoreCase("DeletePassport")){
+                    deletePassportId=String.valueOf(consultantNumber);
                     // Confirming sends the action "Passport", which listenerYesNO maps to
                     // callDeletePassportAPI.
                     commonDialogYesNoWithImage(EditProfileInformation.this,listenerYesNO,getLocalizeString(ConstantsDynamicText.k_do_you_want_delete_passport),"Passport",false,R.drawable.ic_passport);
@@ -930,8 +931,8 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             if(isNullOrEmpty(profileData.getCrewUserData().getCurrentAddress()) && isNullOrEmpty(profileData.getCrewUserData().getCurrentCountryName())
                     && isNullOrEmpty(profileData.getCrewUserData().getCurrentCity()) && isNullOrEmpty(profileData.getCrewUserData().getCurrentPostalCode())){
 
-                if(isNullOrEmpty(profileData.getDeployerUserData().getCurrentAddress()) && isNullOrEmpty(profileData.getDeployerUserData().getCurrentCountryName())
-                        && isNullOrEmpty(profileData.getDeployerUserData().getCurrentCity()) && isNullOrEmpty(profileData.getDeployerUserData().getCurrentPostalCode())){
+                if(profileData.getDeployerUserData()==null || (isNullOrEmpty(profileData.getDeployerUserData().getCurrentAddress()) && isNullOrEmpty(profileData.getDeployerUserData().getCurrentCountryName())
+                        && isNullOrEmpty(profileData.getDeployerUserData().getCurrentCity()) && isNullOrEmpty(profileData.getDeployerUserData().getCurrentPostalCode()))){
 
                     setDataWithoutAutofill();
 
@@ -1045,7 +1046,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 if(profileData.getCrewUserData().getFirstName()!=null && profileData.getCrewUserData().getFirstName().length()>0){
                     profileImageText.setVisibility(View.VISIBLE);
                     user_profile.setVisibility(View.INVISIBLE);
-                    if(profileData.getCrewUserData()!=null && profileData.getCrewUserData().getFirstName()!=null && profileData.getCrewUserData().getLastName().length()>0){
+                    if(profileData.getCrewUserData()!=null && profileData.getCrewUserData().getFirstName()!=null && profileData.getCrewUserData().getLastName()!=null && profileData.getCrewUserData().getLastName().length()>0){
                         txt_name.setText(profileData.getCrewUserData().getFirstName().charAt(0)+ String.valueOf(profileData.getCrewUserData().getLastName().charAt(0)));
                     }else if(profileData.getCrewUserData()!=null && profileData.getCrewUserData().getFirstName()!=null) {
                         txt_name.setText(String.valueOf(profileData.getCrewUserData().getFirstName().charAt(0)));
@@ -1063,7 +1064,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             const_editBasicInfo.setVisibility(View.GONE);
             const_editProfExperience.setVisibility(View.VISIBLE);
             const_editUploadCV.setVisibility(View.GONE);
-            if(profileData!=null && profileData.getIsInfoExist().equalsIgnoreCase("yes")){
+            if(profileData!=null && profileData.getIsInfoExist()!=null && profileData.getIsInfoExist().equalsIgnoreCase("yes")){
                 openAutofillDialog(Constants.PRO_ADD_EXP);
             }else {
                 setDataWithoutProfExpeAutofill();
@@ -1818,6 +1819,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                     th.printStackTrace();
                     progress.setVisibility(View.GONE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    Utils.showToast(EditProfileInformation.this, th.getMessage(), Toast.LENGTH_SHORT);
                 }
             });
             // This return keeps the offline toast below from also showing when the device is
@@ -3231,9 +3233,8 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                     }
 
                     if (docFilePath != null) {
-                        // Only pdf, docx and doc are accepted for a CV, and the check is
-                        // case-sensitive, so a file ending in ".PDF" is rejected.
-                        if (!(docFilePath.endsWith(".pdf") || docFilePath.endsWith(".docx") || docFilePath.endsWith(".doc"))) {
+                        // Only pdf, docx and doc are accepted for a CV, whatever their case.
+                        if (!(docFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".doc"))) {
                             docFilePath = "";
                             Utils.showToast(this, getLocalizeString(ConstantsDynamicText.k_invalid_file), 0);
                             return;
@@ -4498,10 +4499,10 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
         setCrewIDForRoleSubDiscipline();
 
         if ((profileData.getCrewUserData() != null) && (profileData.getCrewUserData().getProfessionalExperience() != null) && (profileData.getCrewUserData().getProfessionalExperience().size() > 0)) {
-            if (String.valueOf(profileData.getCrewUserData().getProfessionalExperience().get(0).getTotalExpYear()) != null) {
+            if (profileData.getCrewUserData().getProfessionalExperience().get(0).getTotalExpYear() != null) {
                 prof_expe_years = profileData.getCrewUserData().getProfessionalExperience().get(0).getTotalExpYear();
             }
-            if (String.valueOf(profileData.getCrewUserData().getProfessionalExperience().get(0).getTotalExpMonth()) != null) {
+            if (profileData.getCrewUserData().getProfessionalExperience().get(0).getTotalExpMonth() != null) {
                 prof_expe_month = profileData.getCrewUserData().getProfessionalExperience().get(0).getTotalExpMonth();
             }
             // Shown as years, a localized years label, months, then a localized month label; for

@@ -187,6 +187,18 @@ public class EditProfileTest {
     }
 
     @Test
+    public void travelDetailsOpenForAMemberWithoutAnAddressOrEmployerRecord() throws Exception {
+        State.Account a = AppDriver.signIn("edit.noaddress@example.com");
+        Api.call(a, "profile/personal", "first_name", "Ravi", "last_name", "Kumar", "nationality_id", "6", "phone_code", "91",
+                "phone", "9876543210");
+        AppDriver app = Docs.overview();
+        app.click(R.id.txt_editTravelDetail);
+        app.current(EditProfileInformation.class);
+        assertTrue(Ui.view(app, R.id.btn_doneTravelDetail).isShown());
+        assertEquals("", Docs.text(app, R.id.et_currentAddress));
+    }
+
+    @Test
     public void passportIsUploadedReplacedAndTheChosenRowDeleted() throws Exception {
         State.Account a = Docs.member("edit.passport@example.com");
         AppDriver app = Docs.overview();
