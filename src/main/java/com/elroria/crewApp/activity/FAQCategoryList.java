@@ -102,6 +102,13 @@ public class FAQCategoryList extends BaseActivity implements View.OnClickListene
         // the list settles or goes idle.
         rv_questionList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getVisibility() == View.VISIBLE) {
+                    iv_askMe.setVisibility(View.VISIBLE);
+                }
+            }
+            @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 switch (recyclerView.getScrollState()) {
@@ -328,7 +335,7 @@ public class FAQCategoryList extends BaseActivity implements View.OnClickListene
                 rv_questionList.setVisibility(View.GONE);
                 rv_categoryList.setVisibility(View.VISIBLE);
                 iv_askMe.setVisibility(View.GONE);
-                rv_questionList.scrollTo(0,0);
+                rv_questionList.scrollToPosition(0);
             }else if(rv_categoryList.getVisibility()==View.VISIBLE){
                 finish();
                 overridePendingTransition(R.anim.left_in, R.anim.right_out);
@@ -347,7 +354,7 @@ public class FAQCategoryList extends BaseActivity implements View.OnClickListene
             rv_questionList.setVisibility(View.GONE);
             rv_categoryList.setVisibility(View.VISIBLE);
             iv_askMe.setVisibility(View.GONE);
-            rv_questionList.scrollTo(0,0);
+            rv_questionList.scrollToPosition(0);
         }else if(rv_categoryList.getVisibility()==View.VISIBLE){
             finish();
             overridePendingTransition(R.anim.left_in, R.anim.right_out);
