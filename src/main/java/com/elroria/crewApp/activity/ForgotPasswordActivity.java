@@ -104,6 +104,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 public void onFailure(@NonNull Call<ForgotPasswordBean> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    com.elroria.crewApp.utils.Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             });
         }
