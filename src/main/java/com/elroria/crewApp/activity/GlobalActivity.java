@@ -215,6 +215,14 @@ public class GlobalActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     public void displayVIdeoDialog() {
         LayoutInflater inflater = getLayoutInflater();
         View popupView = inflater.inflate(R.layout.dialog_video, null);
@@ -511,6 +519,9 @@ public class GlobalActivity extends BaseActivity implements View.OnClickListener
                             SocialLogin(account.getEmail(), account.getDisplayName(), "", account.getId(), mToken, "google");
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Utils.showToast(getApplicationContext(), "Unable to login", Toast.LENGTH_SHORT);
                 }
 
             } else {
