@@ -178,9 +178,9 @@ public class GraphActivity extends BaseActivity {
                             // whatever the dates are. For example, three bids sit at x = 0, 1 and
                             // 2.
                             yVals.add(new Entry(i, dx));
-                            // Only the literal ", 2019" is removed, so "Mar 5, 2019" becomes "Mar
-                            // 5" while dates from other years keep their year.
-                            xVals.add(payload.getBidDate().replace(", 2019", ""));
+                            // Any ", yyyy" year is removed, so "Mar 5, 2019" becomes "Mar
+                            // 5" whatever the year is.
+                            xVals.add(payload.getBidDate().replaceAll(", \\d{4}\\b", ""));
                         }
                         XAxis xl = chart.getXAxis();
                         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
