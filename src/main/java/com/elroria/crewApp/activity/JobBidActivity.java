@@ -146,12 +146,12 @@ public class JobBidActivity extends BaseActivity implements android.view.View.On
                     Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 } else if (response.body().getCode() == 1) {
                     Payload job = response.body().getPayload();
-                    String[] words = String.valueOf(job.getTitle()).split(" ");
-                    titleIc.setText(words.length > 1 ? words[0].charAt(0) + String.valueOf(words[1].charAt(0)) : String.valueOf(words[0].charAt(0)));
+                    String[] words = String.valueOf(job.getTitle()).trim().split("\\s+");
+                    titleIc.setText(words.length > 1 ? words[0].charAt(0) + String.valueOf(words[1].charAt(0)) : (words[0].isEmpty() ? "" : String.valueOf(words[0].charAt(0))));
                     titleName.setText(job.getTitle());
                     strtDate.setText(job.getStartDate());
                     timeText.setText(job.getCreatedTime());
-                    descText.setText(Html.fromHtml(job.getJobDescription(), Html.FROM_HTML_MODE_COMPACT));
+                    descText.setText(Html.fromHtml(job.getJobDescription() == null ? "" : job.getJobDescription(), Html.FROM_HTML_MODE_COMPACT));
                     roleDesc.setText(Html.fromHtml(String.valueOf(job.getRolesResponsibilities()), Html.FROM_HTML_MODE_COMPACT));
                     rotationVal.setText(job.getRotation());
                     locationval.setText(job.getCity() + ", " + job.getCountry());
@@ -182,6 +182,7 @@ public class JobBidActivity extends BaseActivity implements android.view.View.On
             public void onFailure(Call<JobDetailBean> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
             }
         });
     }
