@@ -443,12 +443,12 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                             // Initials for the avatar. "Drilling Engineer" gives "DE" and "Rig"
                             // gives "R". A null title becomes the single word "null" here, and the
                             // null check below then leaves the avatar blank.
-                            String[] ls = String.valueOf(response.body().getPayload().getTitle()).split(" ");
+                            String[] ls = String.valueOf(response.body().getPayload().getTitle()).trim().split("\\s+");
                             if (ls.length > 1) {
                                 titleIc.setText((ls[0].charAt(0)) + String.valueOf(ls[1].charAt(0)));
                             } else {
-                                if (response.body().getPayload().getTitle() != null)
-                                    titleIc.setText(String.valueOf(response.body().getPayload().getTitle().charAt(0)));
+                                if (response.body().getPayload().getTitle() != null && !ls[0].isEmpty())
+                                    titleIc.setText(String.valueOf(ls[0].charAt(0)));
                             }
                             if (response.body().getPayload().getStartDate() != null) {
                                 strtDate.setText(response.body().getPayload().getStartDate());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +21,15 @@ import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.jobDetail.AppliedReqJobBean;
 import com.elroria.crewApp.api.jobDetail.QuestionSubmitBean;
 import com.elroria.crewApp.api.jobDetail.Questioner;
+import com.elroria.crewApp.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -74,6 +78,25 @@ public class JobApplyTest {
         tap(app, card(app, "Senior Driller"));
         assertEquals("Applied", text(app, R.id.apply_btn));
         assertFalse(app.current().findViewById(R.id.apply_btn).isEnabled());
+    }
+
+    @Test
+    public void detailShowsInitialsOfATitleWithTwoSpaces() {
+        AppDriver.signIn("spaces@crew.test");
+        JsonObject job = Records.job(AppDriver.server(), 1013);
+        synchronized (AppDriver.server().state) {
+            job.addProperty("title", "Offshore  Medic");
+        }
+        try {
+            AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class)
+                    .putExtra("jobId", 1013L).putExtra(Constants.FROM, "search"));
+            assertEquals("Offshore  Medic", text(app, R.id.title));
+            assertEquals("OM", text(app, R.id.name_char));
+        } finally {
+            synchronized (AppDriver.server().state) {
+                job.addProperty("title", "Offshore Medic");
+            }
+        }
     }
 
     @Test
