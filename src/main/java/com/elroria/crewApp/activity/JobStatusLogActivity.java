@@ -92,8 +92,8 @@ public class JobStatusLogActivity extends BaseActivity implements View.OnClickLi
                 progressBar.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // The body, payload and message must all be present, otherwise a generic error
-                // toast is shown. A code other than 1 leaves the screen unchanged and shows no
-                // toast.
+                // toast is shown. A code other than 1 shows the server's message and the no_data
+                // label.
                 if (response != null && response.body() != null && response.body().getPayload() != null && response.body().getMessage() != null) {
                     if (response.body().getCode() == 1) {
                         // An empty payload with code 1 hides the list and shows the no_data label
@@ -104,6 +104,10 @@ public class JobStatusLogActivity extends BaseActivity implements View.OnClickLi
                             no_data.setVisibility(View.VISIBLE);
                             rv_jobStatusLog.setVisibility(View.GONE);
                         }
+                    } else {
+                        Utils.showToast(JobStatusLogActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT);
+                        no_data.setVisibility(View.VISIBLE);
+                        rv_jobStatusLog.setVisibility(View.GONE);
                     }
                 } else {
                     Utils.showToast(JobStatusLogActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
