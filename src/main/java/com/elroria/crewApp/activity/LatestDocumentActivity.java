@@ -72,6 +72,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -100,11 +101,12 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
     private ProgressBar progressBar;
     private RecyclerView rv_yourDocuments;
     /**
-     * These two fields are set when the user taps delete, then read when the confirmation and the
-     * server reply arrive. Another delete tap before the reply replaces them, so the row removed
-     * is always the one from the latest tap.
+     * These fields are set when the user taps delete, then read when the confirmation and the
+     * server reply arrive. Another delete tap before the reply replaces them, so passport and
+     * resume deletions also note the tapped document itself, which the reply removes.
      */
     private int closedPosition, useIdDelete;
+    private Object deleteItem;
     PermissionUtils permissionUtils;
 
 
@@ -238,6 +240,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                     if (status.equalsIgnoreCase("") || status.equalsIgnoreCase("1")) {
                         closedPosition = position;
                         useIdDelete = id;
+                        deleteItem = passportData.get(position);
                         commonDialogYesNo(LatestDocumentActivity.this, listenerYesNO, getLocalizeString(ConstantsDynamicText.k_do_you_want_delete_passport), "DeletePassport", false);
                     } else {
                         Utils.showToast(LatestDocumentActivity.this, getLocalizeString(ConstantsDynamicText.k_please_contact), Toast.LENGTH_SHORT);
@@ -248,6 +251,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                     if (status.equalsIgnoreCase("") || status.equalsIgnoreCase("1")) {
                         closedPosition = position;
                         useIdDelete = id;
+                        deleteItem = resumeData.get(position);
                         commonDialogYesNo(LatestDocumentActivity.this, listenerYesNO, getLocalizeString(ConstantsDynamicText.k_are_you_sure_delete_resume), Constants.DELETE_RESUME, false);
                     } else {
                         Utils.showToast(LatestDocumentActivity.this, getLocalizeString(ConstantsDynamicText.k_please_contact), Toast.LENGTH_SHORT);
@@ -425,9 +429,10 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
 
     /**
      * One endpoint, deletePassport, deletes both passports and resumes. status only decides which
-     * local list loses the row at closedPosition.
+     * local list loses the tapped document.
      */
     private void deleteResumePassportDocument(String id, String status) {
+        final Object deletedItem = deleteItem;
         APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
         Call<ProfessionalExpeModel> call = apIinterface.deletePassport(getHeaderWithAuth(), id);
         call.enqueue(new Callback<ProfessionalExpeModel>() {
@@ -439,10 +444,10 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                     Utils.showToast(LatestDocumentActivity.this, response.body().getMessage(), 0);
                     if (response.body().getCode() == 1) {
                         if (status.equalsIgnoreCase("DeletePassport")) {
-                            passportData.remove(closedPosition);
+                            passportData.remove(deletedItem);
                             uplodedDocumentsAdapter.updateList(passportData);
                         } else if (status.equalsIgnoreCase(Constants.DELETE_RESUME)) {
-                            resumeData.remove(closedPosition);
+                            resumeData.remove(deletedItem);
                             latestResumeAdapter.updateList(resumeData);
                         }
                     }
@@ -744,26 +749,29 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(pdfUrl).build();
-        // OkHttp calls back on a worker thread. Image downloads move to the UI thread through
-        // callBitmapImage, while other types are written to disk on this worker thread.
+        // OkHttp calls back on a worker thread, where every type is written to disk. Images are
+        // then opened from the UI thread through callBitmapImage.
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final okhttp3.Call call, IOException e) {
                 Log.d("LatestDocument", "onFailure: " + e.toString());
-                progressBar.setVisibility(View.GONE);
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                hideProgressOnUiThread();
             }
 
             @Override
             public void onResponse(final okhttp3.Call call, final okhttp3.Response response) throws IOException {
-                if (extension != null && !extension.isEmpty()) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    hideProgressOnUiThread();
+                } else if (extension != null && !extension.isEmpty()) {
                     if (extension.contains(".jpeg") || extension.contains(".png") || extension.contains(".jpg")) {
                         callBitmapImage(response.body(), pdfUrl);
                     } else if (writeResponseBodyToDisk(response.body())) {
                         goneProgreeBar();
                     }
                 } else {
-                    goneProgreeBar();
+                    response.body().close();
+                    hideProgressOnUiThread();
                 }
             }
         });
@@ -798,6 +806,16 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
             }
         };
         mainHandler.post(myRunnable);
+    }
+
+    private void hideProgressOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setVisibility(View.GONE);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            }
+        });
     }
 
     /**
@@ -837,8 +855,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                 viewDocument(downloadUrl);
                 return true;
             } catch (Exception e) {
-                progressBar.setVisibility(View.GONE);
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                hideProgressOnUiThread();
                 return false;
             } finally {
                 if (inputStream != null) {
@@ -955,34 +972,37 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * The progress bar is cleared before the write. The image then goes into a new DCIM/Camera
-     * file and is offered to viewers through a FileProvider URI.
+     * The image is first written to a new DCIM/Camera file on the calling thread. The progress bar
+     * is then cleared on the UI thread and the file is offered to viewers through a FileProvider URI.
      */
     private void callBitmapImage(final ResponseBody body, String pdfUrl) {
+        boolean written = false;
+        try {
+            createImageFileModify();
+            written = writeResponseBodyToDiskTest(body, "");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        final boolean saved = written;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    progressBar.setVisibility(View.GONE);
-                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    createImageFileModify();
-                    if (writeResponseBodyToDiskTest(body, "")) {
-                        Uri contentUri = FileProvider.getUriForFile(LatestDocumentActivity.this, "com.elroria.crewApp.fileprovider", new File(mCurrentPhotoPath));
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(contentUri, "image/*");
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Intent j = Intent.createChooser(intent, "Open");
-                        // Besides the flag on the inner intent, read and write access is granted
-                        // explicitly to every app that resolves the chooser intent.
-                        List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(j, PackageManager.MATCH_DEFAULT_ONLY);
-                        for (ResolveInfo resolveInfo : resInfoList) {
-                            String packageName = resolveInfo.activityInfo.packageName;
-                            grantUriPermission(packageName, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                        }
-                        startActivity(j);
+                progressBar.setVisibility(View.GONE);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                if (saved) {
+                    Uri contentUri = FileProvider.getUriForFile(LatestDocumentActivity.this, "com.elroria.crewApp.fileprovider", new File(mCurrentPhotoPath));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(contentUri, "image/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Intent j = Intent.createChooser(intent, "Open");
+                    // Besides the flag on the inner intent, read and write access is granted
+                    // explicitly to every app that resolves the chooser intent.
+                    List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(j, PackageManager.MATCH_DEFAULT_ONLY);
+                    for (ResolveInfo resolveInfo : resInfoList) {
+                        String packageName = resolveInfo.activityInfo.packageName;
+                        grantUriPermission(packageName, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    startActivity(j);
                 }
             }
         });
@@ -996,7 +1016,7 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
             // PNG is lossless, so the quality value 90 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = FileProvider.getUriForFile(LatestDocumentActivity.this, "com.elroria.crewApp.fileprovider", createImageFileModify());
+            bmpUri = FileProvider.getUriForFile(LatestDocumentActivity.this, "com.elroria.crewApp.fileprovider", createImageFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1039,9 +1059,9 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
+        setResult(RESULT_OK, getIntent());
         super.onBackPressed();
         overridePendingTransition(R.anim.left_in, R.anim.right_out);
-        setResult(RESULT_OK, getIntent());
         finish();
     }
 
@@ -1095,9 +1115,9 @@ public class LatestDocumentActivity extends BaseActivity implements View.OnClick
                 // If data was null, resumeDocFilePath still holds the path from an earlier pick,
                 // and that file is checked and may be uploaded again.
                 if (resumeDocFilePath != null) {
-                    // This suffix check is case-sensitive, so ".PDF" is rejected here. The shared
-                    // gallery and file branch below also accepts upper-case document suffixes.
-                    if (resumeDocFilePath.endsWith(".pdf") || resumeDocFilePath.endsWith(".docx") || resumeDocFilePath.endsWith(".doc")) {
+                    // This suffix check ignores case, so ".PDF" is accepted, as in the shared
+                    // gallery and file branch below.
+                    if (resumeDocFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || resumeDocFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || resumeDocFilePath.toLowerCase(Locale.ROOT).endsWith(".doc")) {
                         File file = new File(resumeDocFilePath);
                         // Size is measured in whole KiB by integer division, so the limit is 2000
                         // KiB, just under 2 MiB. For example, 2,048,000 bytes gives 2000 and is
