@@ -52,11 +52,11 @@ public class LatestResumeAdapter extends RecyclerView.Adapter<LatestResumeAdapte
     }
 
     /**
-     * A null or empty list is ignored and the current items stay. A refresh is still requested
+     * A null list is ignored and the current items stay. A refresh is still requested
      * either way.
      */
     public void updateList(List<AutoFillDataConDocItem> documentList) {
-        if (documentList != null && documentList.size() > 0)
+        if (documentList != null)
             list = documentList;
         notifyDataSetChanged();
     }
@@ -79,11 +79,15 @@ public class LatestResumeAdapter extends RecyclerView.Adapter<LatestResumeAdapte
 
         if (list.get(position).getDisplayName() != null) {
             holder.txt_docname.setText(list.get(position).getDisplayName());
+        } else {
+            holder.txt_docname.setText("");
         }
 
-        if (list.get(position).getCreatedAt() != null) {
+        if (list.get(position).getUpdatedAt() != null) {
             holder.txt_doc_date.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated)
                     + " " + list.get(position).getUpdatedAt());
+        } else {
+            holder.txt_doc_date.setText("");
         }
 
         holder.ic_doc_delete.setVisibility(View.VISIBLE);
