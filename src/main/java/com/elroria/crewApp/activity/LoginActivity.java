@@ -208,11 +208,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         if (ss.length() > 0) {
             // fixed character ranges of the service agreement and privacy policy links
-            ss.setSpan(termsService, 11, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int len = ss.length();
+            ss.setSpan(termsService, Math.min(11, len), Math.min(28, len), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             String ref = String.valueOf(Html.fromHtml(getLocalizeString(ConstantsDynamicText.k_agree_servicePolicy)).length());
 
-            ss.setSpan(privacyPolicy, 33, Integer.parseInt(ref), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = Math.min(Integer.parseInt(ref), len);
+            ss.setSpan(privacyPolicy, Math.min(33, end), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             termsText.setText(ss);
             termsText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -362,6 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -614,6 +617,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        if (database != null)
+            database.close();
         super.onDestroy();
     }
 
@@ -731,6 +736,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -16,10 +17,17 @@ import com.elroria.crewApp.activity.LoginActivity;
 import com.elroria.crewApp.activity.MainActivity;
 import com.elroria.crewApp.activity.OpenPdfViewActivity;
 import com.elroria.crewApp.activity.OtpVerifyActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.State;
 
@@ -91,5 +99,15 @@ public class LoginTest {
         logIn(app, email, "Passw0rd1", false);
         assertEquals("Please agree to the service agreement and privacy policy", Steps.toast());
         app.current(LoginActivity.class);
+    }
+
+    @Test
+    public void aShortAgreementTextStillOpensLogin() throws Exception {
+        JsonObject en = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/res/raw/default_language.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        en.addProperty("k_agree_servicePolicy", "Ich stimme den AGB zu");
+        Files.write(new File(Steps.app().getFilesDir(), "language_file.json").toPath(), ("[" + en + "]").getBytes(StandardCharsets.UTF_8));
+        Steps.app().getSharedPreferences("Language", 0).edit().putString("LangCode", "en").commit();
+        AppDriver app = AppDriver.open(new Intent(Steps.app(), LoginActivity.class));
+        assertEquals("Ich stimme den AGB zu", ((TextView) app.current(LoginActivity.class).findViewById(R.id.terms_text)).getText().toString());
     }
 }
