@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         share.putExtra(Intent.EXTRA_TEXT, share_data);
         share.setType("text/plain");
         // The chooser tells ApplicationSelectorReceiver which app was picked.
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
         PendingIntent pi = PendingIntent.getBroadcast(this, 0, new Intent(this, ApplicationSelectorReceiver.class), flags);
         Get.NO_PIN_SCREEN_VIEW = true;
         if (Build.VERSION.SDK_INT >= 22) {
