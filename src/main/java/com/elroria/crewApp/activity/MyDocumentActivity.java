@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -528,9 +529,8 @@ public class MyDocumentActivity extends BaseActivity implements View.OnClickList
                 try {
                     if (resumeDocFilePath != null) {
 
-                        // Extension checks are case-sensitive, so ".PDF" counts as an invalid
-                        // file.
-                        if (resumeDocFilePath.endsWith(".pdf") || resumeDocFilePath.endsWith(".docx") || resumeDocFilePath.endsWith(".doc")) {
+                        // Extension checks ignore case, so ".PDF" counts as a valid file.
+                        if (resumeDocFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || resumeDocFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || resumeDocFilePath.toLowerCase(Locale.ROOT).endsWith(".doc")) {
                             // Size in whole KB, with integer division. For example, 2,150,400
                             // bytes gives 2100 and is rejected; 2,048,000 bytes gives 2000 and
                             // passes.
@@ -604,7 +604,7 @@ public class MyDocumentActivity extends BaseActivity implements View.OnClickList
 
                         // Documents picked through the gallery or file option skip cropping and
                         // get the 5000 KB limit. Images go through the crop step instead.
-                        if (passportFilePath.endsWith(".pdf") || passportFilePath.endsWith(".docx") || passportFilePath.endsWith(".doc")) {
+                        if (passportFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || passportFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || passportFilePath.toLowerCase(Locale.ROOT).endsWith(".doc")) {
                             // Example: a 6 MB file is 6,291,456 bytes, which is 6144 KB and over
                             // the limit.
                             final int file_size = Integer.parseInt(String.valueOf(new File(passportFilePath).length() / 1024));

@@ -171,6 +171,16 @@ public class DocumentsTest {
     }
 
     @Test
+    public void aCvWhoseNameEndsInCapitalsIsUploaded() throws Exception {
+        State.Account a = AppDriver.signIn("docs.capitals@example.com");
+        AppDriver app = myDocuments();
+        upload(app, "CV");
+        Docs.pick(app, app.current(), Ui.file("RAVI-CV.PDF", 3000));
+        assertEquals("Your CV is uploaded", ShadowToast.getTextOfLatestToast());
+        assertEquals("[RAVI-CV.PDF]", names(a, "cv").toString());
+    }
+
+    @Test
     public void eachCategoryKeepsItsFileTypesAndSizeLimits() throws Exception {
         State.Account a = AppDriver.signIn("docs.limits@example.com");
         AppDriver app = myDocuments();
