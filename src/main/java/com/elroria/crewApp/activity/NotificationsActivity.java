@@ -63,6 +63,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
      * it, so only one list request runs at a time.
      */
     boolean isAPicalling = false;
+    Call<NotificationListBean> listCall;
     private String sortType = "ASC";
     TextView title;
     RelativeLayout mainview;
@@ -157,10 +158,10 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                 if (((NotificationAdapter) recyclerView.getAdapter()).getItemCount() < Totalcount) {
                     if (lastVisiblePosition == ((NotificationAdapter) recyclerView.getAdapter()).getItemCount() - 1 && !isAPicalling) {
                         Log.e("call", "call");
-                        start = start + 10;
-                        if(app.isOnline())
+                        if(app.isOnline()) {
+                            start = start + 10;
                             getNotifications();
-                        else
+                        } else
                             Utils.showToast(NotificationsActivity.this, getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), 0);
 
                     }
@@ -170,16 +171,18 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
 
         refreshLayout = findViewById(R.id.swipe);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
-        // Pull-to-refresh resets the window and empties the list, then fetches from the first
-        // page. When offline, only a toast is shown and the current rows stay.
+        // Pull-to-refresh cancels a page request in flight, resets the window and fetches the
+        // first page, whose reply replaces the rows. When offline, only a toast is shown and the
+        // current rows stay.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if(app.isOnline()) {
+                    if (listCall != null)
+                        listCall.cancel();
+                    isAPicalling = false;
                     start = 0;
                     Totalcount = 10;
-                    if (notificationData != null)
-                        notificationData.clear();
                     getNotifications();
                 }else
                     Utils.showToast(NotificationsActivity.this, getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), 0);
@@ -246,6 +249,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
             isAPicalling = true;
             APIinterface apiInterface = APIClient.getClient().create(APIinterface.class);
             Call<NotificationListBean> call = apiInterface.getAllNotificationList(getHeaderWithAuth(), String.valueOf(start), "10", "",sortType);
+            listCall = call;
             call.enqueue(new Callback<NotificationListBean>() {
                 @Override
                 public void onResponse(Call<NotificationListBean> call, Response<NotificationListBean> response) {
@@ -265,13 +269,14 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                             if(response.body().getPayload().getPagination() != null)
                                 Totalcount = response.body().getPayload().getPagination().getTotalRecords();
                             if (response.body().getPayload().getData().size() > 0) {
-                                notificationData = response.body().getPayload().getData();
+                                List<NotificationData> page = response.body().getPayload().getData();
                                 // A non-empty first page replaces the adapter's rows. Later pages
                                 // are appended to them.
                                 if (start == 0)
                                     if (notificationAdapter.arrayList != null)
                                         notificationAdapter.arrayList.clear();
-                                notificationAdapter.additems(notificationData);
+                                notificationAdapter.additems(page);
+                                notificationData = notificationAdapter.arrayList;
                                 noData.setVisibility(View.GONE);
                             } else {
                                 // An empty first page shows the placeholder. An empty later page
@@ -302,9 +307,14 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<NotificationListBean> call, Throwable t) {
+                    if (call.isCanceled())
+                        return;
                     progressBar.setVisibility(View.GONE);
                     isAPicalling = false;
                     refreshLayout.setRefreshing(false);
+                    if (start > 0)
+                        start = start - 10;
+                    Utils.showToast(NotificationsActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), 0);
                 }
             });
         }

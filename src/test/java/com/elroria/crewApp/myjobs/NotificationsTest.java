@@ -3,9 +3,13 @@ package com.elroria.crewApp.myjobs;
 import static com.elroria.crewApp.myjobs.MyJobs.column;
 import static com.elroria.crewApp.myjobs.MyJobs.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,5 +89,28 @@ public class NotificationsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         titles.add("Control Room Operator");
         assertEquals(titles, column(app, list, R.id.green_notifi_text));
+    }
+
+    @Test
+    public void scrollingToTheEndOfflineSkipsNoPage() throws Exception {
+        State.Account a = AppDriver.signIn("notes.offline@crew.test");
+        for (long id = 1001; id <= 1012; id++) {
+            JobsApi.award(AppDriver.server(), a, id);
+        }
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class));
+        RecyclerView list = app.current().findViewById(R.id.recycle);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        app.settle();
+        assertEquals("You are offline. Please connect to the internet.", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.scrollBy(0, -10);
+        app.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
