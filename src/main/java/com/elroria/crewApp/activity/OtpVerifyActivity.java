@@ -426,6 +426,7 @@ private Payload data, autofillData;
             public void onFailure(Call<NewEmailVerifyOtpModel> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 otpSubmit.setEnabled(true);
             }
         });
@@ -531,6 +532,7 @@ private Payload data, autofillData;
             public void onFailure(Call<NewEmailVerifyOtpModel> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 otpSubmit.setEnabled(true);
             }
         });
@@ -684,6 +686,7 @@ private Payload data, autofillData;
             public void onFailure(Call<ForgotPasswordOtpVerifyModel> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 otpSubmit.setEnabled(true);
             }
         });
@@ -725,6 +728,7 @@ private Payload data, autofillData;
             public void onFailure(Call<ForgotPasswordBean> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
             }
         });
 
@@ -821,9 +825,9 @@ private Payload data, autofillData;
     public void onBackPressed() {
         // "update" simply finishes, so the caller receives no RESULT_OK. Login flows go back to
         // LoginActivity, and every other flow must confirm leaving first.
-        if (act.equalsIgnoreCase("update")) {
+        if ("update".equalsIgnoreCase(act)) {
             finish();
-        } else if (act.equalsIgnoreCase("verify_login") || act.equalsIgnoreCase("login")) {
+        } else if ("verify_login".equalsIgnoreCase(act) || "login".equalsIgnoreCase(act)) {
             Intent intent = new Intent(OtpVerifyActivity.this, LoginActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.right_in , R.anim.left_out);
@@ -941,6 +945,7 @@ private Payload data, autofillData;
             public void onFailure(Call<VerifyEmailOtpBean> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 otpSubmit.setEnabled(true);
             }
         });
@@ -986,6 +991,7 @@ private Payload data, autofillData;
             public void onFailure(Call<SendMobileOtp> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -1034,6 +1040,7 @@ private Payload data, autofillData;
             public void onFailure(Call<SendMobileOtp> call, Throwable t) {
                 t.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                Utils.showToast(getApplicationContext(), getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
             }
         });
     }
