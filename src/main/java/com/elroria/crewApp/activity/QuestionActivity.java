@@ -152,9 +152,11 @@ public class QuestionActivity extends BaseActivity {
         // The maximum equals the question count, so progress set to the answered count fills the
         // bar when every question is answered. For example, 3 of 5 answered reads "3 / 5" with the
         // bar at 60%.
-        seekbar.setMax(jobdetails.getQuestioner().size());
         rv = (ViewPager) findViewById(R.id.rv_questions);
-        txt_que_count.setText(getLocaliseString(ConstantsDynamicText.k_question) + " " + getcountAPplied() + " / " + jobdetails.getQuestioner().size());
+        if (jobdetails != null && jobdetails.getQuestioner() != null) {
+            seekbar.setMax(jobdetails.getQuestioner().size());
+            txt_que_count.setText(getLocaliseString(ConstantsDynamicText.k_question) + " " + getcountAPplied() + " / " + jobdetails.getQuestioner().size());
+        }
 
         if (jobdetails != null && jobdetails.getQuestioner() != null && jobdetails.getQuestioner().size() > 0) {
             QuestionViewPagerAdapter adapter = new QuestionViewPagerAdapter(this, jobdetails.getQuestioner(), listener);
@@ -164,7 +166,9 @@ public class QuestionActivity extends BaseActivity {
         // show at the edges. These values are raw pixels, not dp.
         rv.setClipToPadding(false);
         rv.setPageMargin(-50);
-        seekbar.setProgress(getcountAPplied());
+        if (jobdetails != null && jobdetails.getQuestioner() != null) {
+            seekbar.setProgress(getcountAPplied());
+        }
         rv.setPadding(50, 0, 50, 0);
 
         rv.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
