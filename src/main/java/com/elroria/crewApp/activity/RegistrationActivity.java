@@ -147,6 +147,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onNoItemClick(String alertType) {
+                btn_registerNow.setEnabled(true);
             }
         };
         setViewDirection(findViewById(R.id.root), true);
@@ -650,6 +651,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                         int year = Integer.parseInt(clean.substring(4, 8));
 
                         mon = mon > 12 ? 12 : mon;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
                         year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
                         cal.set(Calendar.YEAR, year);
@@ -808,7 +810,8 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Sends the email/password form and, on success, stores the user id, auth token and current
-     * step before moving to OTP verification. When offline it only shows a toast.
+     * step before moving to OTP verification. When offline it shows a toast and enables the
+     * button again.
      */
     private void signUpFormOne() {
         if (app.isOnline()) {
@@ -902,6 +905,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         } else {
+            btn_registerNow.setEnabled(true);
             Utils.showToast(getApplicationContext(), getLocalizeString(k_offline_connect_to_internet), 0);
         }
 
@@ -934,6 +938,12 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     /** * Crew User Registered*/

@@ -75,6 +75,16 @@ public class RegisterTest {
         assertTrue(AppDriver.server().state.checkPassword(account, "Fresh1pass"));
     }
 
+    @Test
+    public void declinedAccountSwitchLeavesRegisterUsable() {
+        Steps.app().getSharedPreferences("TimesheetData", 0).edit().putString("email", Steps.email("earlier")).commit();
+        AppDriver app = toRegistration();
+        registerNow(app, Steps.email("switch"), "Fresh1pass", "Fresh1pass");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_no).performClick();
+        app.settle();
+        assertTrue(app.current(RegistrationActivity.class).findViewById(R.id.btn_registerNow).isEnabled());
+    }
+
     private void pick(AppDriver app, int id, String typed) {
         AutoCompleteTextView field = app.current().findViewById(id);
         field.requestFocus();
