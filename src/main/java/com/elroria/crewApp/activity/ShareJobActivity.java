@@ -301,6 +301,7 @@ public class ShareJobActivity extends BaseActivity implements View.OnClickListen
                 Log.d("LatestDocument", "onFailure: "+e.toString());
                 // OkHttp calls back on a background thread
                 runOnUiThread(() -> {
+                    Utils.showToast(ShareJobActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), 0);
                     progressBar.setVisibility(View.GONE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 });
@@ -376,11 +377,19 @@ public class ShareJobActivity extends BaseActivity implements View.OnClickListen
         try {
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }
@@ -396,7 +405,9 @@ public class ShareJobActivity extends BaseActivity implements View.OnClickListen
         try {
             File file =  new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+            if (bmp != null) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+            }
             out.close();
             bmpUri = FileProvider.getUriForFile(this, "com.elroria.crewApp.fileprovider", createImageFile());
         } catch (IOException e) {
