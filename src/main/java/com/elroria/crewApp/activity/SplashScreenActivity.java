@@ -2,6 +2,7 @@ package com.elroria.crewApp.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -401,6 +402,12 @@ public class SplashScreenActivity extends BaseActivity {
                 goToNextActivity();
             }
         });
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                goToNextActivity();
+            }
+        });
         yesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -415,6 +422,9 @@ public class SplashScreenActivity extends BaseActivity {
 
     //Next Activity after splash screen
     private void goToNextActivity() {
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -507,6 +517,9 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
 
 
     }

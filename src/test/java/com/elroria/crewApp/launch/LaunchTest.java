@@ -97,6 +97,15 @@ public class LaunchTest {
     }
 
     @Test
+    public void backOnTheUpdateOfferStillOpensTheApp() {
+        AppDriver.server().state.data("launch").getAsJsonObject("versions").getAsJsonObject("ANDROID").addProperty("latest", "2.0");
+        AppDriver offered = AppDriver.launch();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        offered.settle();
+        offered.current(SlidingActivity.class);
+    }
+
+    @Test
     public void launchRoutesByTheStoredState() {
         app.getSharedPreferences("GETUserData", 0).edit().putBoolean("skip_button_click", true).commit();
         assertEquals("[GlobalActivity, VIdeoAct]", AppDriver.launch().describe());
