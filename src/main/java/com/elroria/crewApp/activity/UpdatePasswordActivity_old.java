@@ -16,6 +16,7 @@ import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.updatePassword.UpdatePasswordBean;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.Constants;
+import com.elroria.crewApp.utils.ConstantsDynamicText;
 import com.elroria.crewApp.utils.Utils;
 
 import java.util.HashMap;
@@ -89,6 +90,9 @@ public class UpdatePasswordActivity_old extends BaseActivity implements View.OnC
                         @Override
                         public void onResponse(Call<UpdatePasswordBean> call, Response<UpdatePasswordBean> response) {
                             progressBar.setVisibility(View.GONE);
+                            if (response.body() == null) {
+                                return;
+                            }
                             // Code 1 shows the message and closes the screen, 401 raises the
                             // session alert, and any other code shows the server's message.
                             if(response.body().getCode() == 1){
@@ -106,9 +110,8 @@ public class UpdatePasswordActivity_old extends BaseActivity implements View.OnC
                         @Override
                         public void onFailure(Call<UpdatePasswordBean> call, Throwable t) {
                             t.printStackTrace();
-                            // On failure only the progress bar is cleared; no message is shown to
-                            // the user.
                             progressBar.setVisibility(View.GONE);
+                            Utils.showToast(UpdatePasswordActivity_old.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                         }
                     });
                 }
