@@ -226,11 +226,15 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     private Uri passportPhotoURI;
 
     /**
-     * Raised when an add/edit employer or education screen returns data. The next list fetch that
+     * Raised when an add/edit employer screen returns data. The next work experience fetch that
      * finds exactly one entry clears it and advances the signup step once. With two or more
      * entries the flag stays raised.
      */
     private boolean isStepUpdateReq = false;
+    /**
+     * Same as isStepUpdateReq, for the education screen and the education fetch.
+     */
+    private boolean isEducationStepUpdateReq = false;
 
     /**
      * Document link as received from the list, still Base64 encoded. PermissionGranted decodes it
@@ -781,8 +785,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 Intent addNew = new Intent(UpdateProfileActivity.this, AddNewEducationActivity.class);
                 addNew.putExtra(Constants.FROM,"AddEducation");
-                // EDUCATION and ADDEDITEMPLOYEE results only raise isStepUpdateReq. The lists
-                // themselves refresh through the reload in onResume.
+                // EDUCATION and ADDEDITEMPLOYEE results only raise isEducationStepUpdateReq and
+                // isStepUpdateReq. The lists themselves refresh through the reload in onResume.
                 startActivityForResult(addNew, EDUCATION);
                 overridePendingTransition(R.anim.right_in,R.anim.left_out);
             }
@@ -975,7 +979,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Request codes dispatched in onActivityResult. Each must differ from the others tested there:
-     * 10, 11, 201, 202, 1881, 1882, 1887, 1889 and UCrop.REQUEST_CROP.
+     * 10, 11, 201, 202, 205, 1881, 1882, 1887, 1889 and UCrop.REQUEST_CROP.
      */
     private static final int ADDEDITEMPLOYEE   = 17;
     private static final int EDUCATION   = 16;
@@ -1227,21 +1231,30 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.d("LatestDocument", "onFailure: "+e.toString());
 
-                progressBar.setVisibility(View.GONE);
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                runOnUiThread(() -> {
+                    progressBar.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                });
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if(extension != null && !extension.isEmpty()){
                     // Only .jpeg, .png and .jpg responses are written to disk and opened. The test
                     // is case-sensitive.
                     if(extension.contains(".jpeg") || extension.contains(".png") || extension.contains(".jpg")){
                         callBitmapImage(response.body(),convertBase64ToString);
                     } else {
+                        response.close();
                         goneProgreeBar();
                     }
                 }else{
+                    response.close();
                     goneProgreeBar();
                 }
 
@@ -1254,35 +1267,36 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
      * with a content URI.
      */
     private void callBitmapImage(ResponseBody body, String convertBase64ToString) {
+        Boolean written = false;
+        try {
+            if(body != null){
+                createImageFileModify();
+                written = writeResponseBodyToDiskTest(body, "");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        final Boolean writtenToDisk = written;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    goneProgreeBar();
-                    if(body != null){
-                        createImageFileModify();
-                        Boolean writtenToDisk = writeResponseBodyToDiskTest(body, "");
-                        if(writtenToDisk){
-                            // The authority must match the FileProvider declared in the manifest,
-                            // or getUriForFile throws IllegalArgumentException.
-                            Uri photoURI = FileProvider.getUriForFile(UpdateProfileActivity.this, "com.elroria.crewApp.fileprovider", new File(mCurrentPhotoPath));
-                            Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(photoURI, "image/*");
-                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            Intent openInChooser = Intent.createChooser(intent, "Open");
-                            // Grants read and write on the URI to each package found here, on top
-                            // of the read flag already on the intent.
-                            List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(openInChooser, PackageManager.MATCH_DEFAULT_ONLY);
-                            for (ResolveInfo resolveInfo : resInfoList) {
-                                String packageName = resolveInfo.activityInfo.packageName;
-                                UpdateProfileActivity.this.grantUriPermission(packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            }
-                            startActivity(openInChooser);
-                        }
-
+                goneProgreeBar();
+                if(writtenToDisk){
+                    // The authority must match the FileProvider declared in the manifest,
+                    // or getUriForFile throws IllegalArgumentException.
+                    Uri photoURI = FileProvider.getUriForFile(UpdateProfileActivity.this, "com.elroria.crewApp.fileprovider", new File(mCurrentPhotoPath));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(photoURI, "image/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Intent openInChooser = Intent.createChooser(intent, "Open");
+                    // Grants read and write on the URI to each package found here, on top
+                    // of the read flag already on the intent.
+                    List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(openInChooser, PackageManager.MATCH_DEFAULT_ONLY);
+                    for (ResolveInfo resolveInfo : resInfoList) {
+                        String packageName = resolveInfo.activityInfo.packageName;
+                        UpdateProfileActivity.this.grantUriPermission(packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    startActivity(openInChooser);
                 }
             }
         });
@@ -1305,11 +1319,11 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     public Uri getLocalBitmapUri(Bitmap bmp, Context context) {
         Uri bmpUri = null;
         try {
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "image_" + System.currentTimeMillis() + ".png");
+            File file = createImageFileModify();
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = FileProvider.getUriForFile(UpdateProfileActivity.this, "com.elroria.crewApp.fileprovider", createImageFileModify());
+            bmpUri = FileProvider.getUriForFile(UpdateProfileActivity.this, "com.elroria.crewApp.fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1557,8 +1571,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                         if(response.body().getPayload().getUserExpEmployer() != null && response.body().getPayload().getUserExpEmployer().size() > 0){
                             // Advances the signup step when the first entry has just been added.
                             // The flag is cleared first, so the step is requested once.
-                            if(response.body().getPayload().getUserExpEmployer().size() == 1 && isStepUpdateReq){
-                                isStepUpdateReq = false;
+                            if(response.body().getPayload().getUserExpEmployer().size() == 1 && isEducationStepUpdateReq){
+                                isEducationStepUpdateReq = false;
                                 callAPIForUpdateStep();
                             }
                             card_addEducationInfo.setVisibility(View.GONE);
@@ -1627,7 +1641,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(Call<SignupStepCounterModel> call, Response<SignupStepCounterModel> response) {
                 if(response == null || response.body() == null || response.body().getMessage() == null ||
-                        response.body().getMessage() == null){
+                        response.body().getPayload() == null){
                     Utils.showToast(UpdateProfileActivity.this,getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong),0);
                     return;
                 }
@@ -1726,7 +1740,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                 }
 
                 if(response.body().getCode() == 1){
-                    app.user.setStringPrefsValue(UpdateProfileActivity.this,"CURRENT_STEP",response.body().getPayload().getCrewUserData().getCurrentStep().toString());
+                    if(response.body().getPayload().getCrewUserData() != null && response.body().getPayload().getCrewUserData().getCurrentStep() != null)
+                        app.user.setStringPrefsValue(UpdateProfileActivity.this,"CURRENT_STEP",response.body().getPayload().getCrewUserData().getCurrentStep().toString());
                     progressBar.setVisibility(View.GONE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     try {
@@ -1762,7 +1777,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                                     if (tempName[0] != null && !String.valueOf(tempName[0]).isEmpty() && tempName[1] != null && !String.valueOf(tempName[1]).isEmpty()) {
                                         txt_name.setText(tempName[0].charAt(0) + String.valueOf(tempName[1].charAt(0)));
                                     }
-                                }else{
+                                }else if(!name.isEmpty()){
                                     txt_name.setText(String.valueOf(name.charAt(0)));
                                 }
                             }else{
@@ -2014,7 +2029,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     // The badge shows for a status of "under_approval" or "" only when the
                     // matching name is present. A null status leaves the badge as it was.
                     if(profileData.getProfessionalExperience().get(0).getIs_role1_approval().equalsIgnoreCase("under_approval") || profileData.getProfessionalExperience().get(0).getIs_role1_approval().equalsIgnoreCase("")){
-                        if(profileData.getProfessionalExperience().get(0).getRole1IdName() != null && !et_role.getText().toString().isEmpty()){
+                        if(profileData.getProfessionalExperience().get(0).getRole1IdName() != null && !String.valueOf(profileData.getProfessionalExperience().get(0).getRole1IdName()).isEmpty()){
                             txt_roleUnderApproval.setVisibility(View.VISIBLE);
                         }else{
                             txt_roleUnderApproval.setVisibility(View.GONE);
@@ -2027,7 +2042,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                 // Get Role 2 Approval Status
                 if(profileData.getProfessionalExperience().get(0).getIs_role2_approval() != null){
                     if(profileData.getProfessionalExperience().get(0).getIs_role2_approval().equalsIgnoreCase("under_approval") || profileData.getProfessionalExperience().get(0).getIs_role2_approval().equalsIgnoreCase("")){
-                        if(profileData.getProfessionalExperience().get(0).getRole2IdName() != null && !et_roleTwo.getText().toString().isEmpty()){
+                        if(profileData.getProfessionalExperience().get(0).getRole2IdName() != null && !String.valueOf(profileData.getProfessionalExperience().get(0).getRole2IdName()).isEmpty()){
                             txt_roleTwoApproval.setVisibility(View.VISIBLE);
                         }else{
                             txt_roleTwoApproval.setVisibility(View.GONE);
@@ -2040,7 +2055,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                 // Get SubDisc 1 Approval Status
                 if(profileData.getProfessionalExperience().get(0).getIs_sub_displine1_approval() != null){
                     if(profileData.getProfessionalExperience().get(0).getIs_sub_displine1_approval().equalsIgnoreCase("under_approval") || profileData.getProfessionalExperience().get(0).getIs_sub_displine1_approval().equalsIgnoreCase("")){
-                        if(profileData.getProfessionalExperience().get(0).getSubDispline1Name() != null && !et_subDiscipline.getText().toString().isEmpty()){
+                        if(profileData.getProfessionalExperience().get(0).getSubDispline1Name() != null && !String.valueOf(profileData.getProfessionalExperience().get(0).getSubDispline1Name()).isEmpty()){
                             txt_subDiscOneApproval.setVisibility(View.VISIBLE);
                         }else{
                             txt_subDiscOneApproval.setVisibility(View.GONE);
@@ -2355,6 +2370,9 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
         } else if(resultCode == RESULT_OK && requestCode == 202){
             app = (Get) getApplication();
             updateProfile(sharedUrl);
+        } else if(resultCode == RESULT_OK && requestCode == 205){
+            app = (Get) getApplication();
+            callPassportUploadAPI();
         } else if (resultCode == RESULT_OK && requestCode == CAPTURE_IMAGE_TO_CAMERA_ACTIVITY_REQUEST_CODE) {
             f = new File(currentPhotoPath);
             profileImg.setImageURI(photoURI);
@@ -2486,7 +2504,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             }
         }else if (requestCode == EDUCATION) {
             if (data != null) {
-                isStepUpdateReq = true;
+                isEducationStepUpdateReq = true;
             }
         }
     }

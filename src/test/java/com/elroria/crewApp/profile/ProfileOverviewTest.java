@@ -52,7 +52,7 @@ public class ProfileOverviewTest {
         app = overview();
         String shown = app.visibleTexts();
         for (String part : new String[]{"Ravi\nKumar\nIndian\n+91 9876543210\nVerified", "04 May 1990\nZ1234567",
-                "7 Years 3 Months\nDriller\nDriller", "ravi-cv.pdf", "Gulf Drilling International\nDriller",
+                "7 Years 3 Months\nDriller\nUnder Approval\nDriller\nUnder Approval", "ravi-cv.pdf", "Gulf Drilling International\nDriller",
                 "Robert Gordon University\nBSc Mechanical Engineering"}) {
             assertTrue(part, shown.contains(part));
         }
