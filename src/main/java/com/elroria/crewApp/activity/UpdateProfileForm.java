@@ -1009,6 +1009,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
             @Override
             public void onItemCheck(String check, int position, String url, String title, int consulatant_id) {
                 if (check.equalsIgnoreCase("DeletePassport")) {
+                    deletePassportId = String.valueOf(consulatant_id);
                     // Confirming this dialog comes back with flag "DeletePassport", which deletes
                     // the passport on the server.
                     commonDialogYesNoWithImage(UpdateProfileForm.this,
@@ -1381,9 +1382,9 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                 // which characters are used.
                                 if (!et_mobileNo.getText().toString().isEmpty() && et_mobileNo.getText().length() >= 8) {
                                     hideKeyBoard();
-                                    // The verification prompt appears only while the server
-                                    // reports "0" and the user has not already declined with No.
-                                    if (autofillData.getCrewUserData().getMobileVerified().equals("0") && onClickOfNO) {
+                                    // The verification prompt appears only while the entered
+                                    // number is unverified and the user has not already declined with No.
+                                    if (mobileNoVarifiedORNot == 0 && onClickOfNO) {
                                         if(country_code.getText().toString() != null && !country_code.getText().toString().isEmpty()) {
                                             commonDialogYesNo(UpdateProfileForm.this,
                                                     listenerYesNO, getLocalizeString(k_mobile_no_verify_on_not),
@@ -1856,7 +1857,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         APIClient.getClient().create(APIinterface.class).getIncreaseStepCounter(getHeaderWithAuth()).enqueue(new Callback<SignupStepCounterModel>() {
             @Override
             public void onResponse(Call<SignupStepCounterModel> call, Response<SignupStepCounterModel> response) {
-                if (response!=null && response.body()!=null && response.body().getMessage()!=null && response.body().getMessage()!=null){
+                if (response!=null && response.body()!=null && response.body().getMessage()!=null && response.body().getPayload()!=null){
                     // CURRENT_STEP is stored only when the server sends a non-empty step;
                     // otherwise the saved value is kept.
                     if(response.body().getPayload().getCurrentStep()!=null && !response.body().getPayload().getCurrentStep().isEmpty()){
@@ -2319,7 +2320,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                 // first and second rounds.
                                 if(response.body().getPayload().getCrewUserData() != null && response.body().getPayload().getCrewUserData().getCurrentStep().intValue() == 1 ) {
 
-                                    if (autofillData.getIsInfoExist().equalsIgnoreCase("yes")) {
+                                    if (autofillData.getIsInfoExist() != null && autofillData.getIsInfoExist().equalsIgnoreCase("yes")) {
                                         openAutofillDialog();
                                     }else {
                                         setDataWithoutAutofill();
@@ -2328,7 +2329,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                     iv_firstLine.setBackgroundColor(getResources().getColor(R.color.green_188832));
                                     iv_firstRound.setImageResource(R.drawable.ic_progress_completed);
 
-                                    if (autofillData.getIsInfoExist().equalsIgnoreCase("yes")) {
+                                    if (autofillData.getIsInfoExist() != null && autofillData.getIsInfoExist().equalsIgnoreCase("yes")) {
                                         openAutofillDialog();
                                     }else {
                                         setDataWithoutAutofill();
@@ -2555,6 +2556,35 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                 // education list hidden.
                                 const_noEducationInfo.setVisibility(View.VISIBLE);
                                 const_educationInfo.setVisibility(View.GONE);
+
+                                setDataWithoutAutofill();
+                            }else if(response.body().getPayload().getCrewUserData() != null && response.body().getPayload().getCrewUserData().getCurrentStep() != null && response.body().getPayload().getCrewUserData().getCurrentStep().intValue() == 6 ){
+                                isRoundedIconClickable = true;
+                                btn_Next.setText(getLocalizeString(ConstantsDynamicText.k_continue));
+                                btn_Next.setEnabled(true);
+
+                                iv_thirdLine.setVisibility(View.VISIBLE);
+                                iv_forthLine.setVisibility(View.VISIBLE);
+                                iv_fourthRound.setVisibility(View.VISIBLE);
+                                iv_fiveRound.setVisibility(View.VISIBLE);
+
+                                iv_firstLine.setBackgroundColor(getResources().getColor(R.color.green_188832));
+                                iv_secondLine.setBackgroundColor(getResources().getColor(R.color.green_188832));
+                                iv_thirdLine.setBackgroundColor(getResources().getColor(R.color.green_188832));
+                                iv_forthLine.setBackgroundColor(getResources().getColor(R.color.green_188832));
+                                iv_firstRound.setImageResource(R.drawable.ic_progress_completed);
+                                iv_secondRound.setImageResource(R.drawable.ic_progress_completed);
+                                iv_thirdRound.setImageResource(R.drawable.ic_progress_completed);
+                                iv_fourthRound.setImageResource(R.drawable.ic_progress_completed);
+                                iv_fiveRound.setImageResource(R.drawable.ic_progress_completed);
+
+                                con_basicInfo.setVisibility(View.GONE);
+                                con_professionalExpe.setVisibility(View.GONE);
+                                con_UploadCv.setVisibility(View.GONE);
+                                const_noWorkExp.setVisibility(View.GONE);
+                                con_workExperience.setVisibility(View.GONE);
+                                const_noEducationInfo.setVisibility(View.GONE);
+                                const_educationInfo.setVisibility(View.VISIBLE);
 
                                 setDataWithoutAutofill();
                             }
@@ -3802,8 +3832,10 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
             }
 
         } else {
-            // Makes the country code clickable again so one can be chosen before retrying.
+            // Makes the country code and the verify text clickable again so one can be chosen
+            // before retrying.
             country_code.setClickable(true);
+            txt_verify.setClickable(true);
 
             Utils.showToast(getApplicationContext(),
                     getLocalizeString(ConstantsDynamicText.k_select_country_code), 0);
@@ -4273,9 +4305,10 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
 
         }
 
-        // Only the first passport document is used. It is appended to passportDocumentsList rather
-        // than replacing it, and the upload prompt is hidden once a document is listed.
+        // Only the first passport document is used. A crew document replaces the listed ones, a
+        // deployer document is appended, and the upload prompt is hidden once a document is listed.
         if (autofillData.getCrewUserData().getPassportDocument() != null && autofillData.getCrewUserData().getPassportDocument().size() > 0) {
+            passportDocumentsList = new ArrayList<>();
             passportDocumentsList.add(autofillData.getCrewUserData().getPassportDocument().get(0));
             uplodedDocumentsAdapter.updateList(passportDocumentsList);
             const_uploadPossportView.setVisibility(View.GONE);
@@ -4438,7 +4471,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                         if (response != null && response.body() != null && response.body().getCode() != null) {
 
                             // Code 1 is success. On 401, Google sign-in users go back through
-                            // GoogleLoginActivity (request 205) and everyone else gets the OAuth
+                            // GoogleLoginActivity (request 207) and everyone else gets the OAuth
                             // alert.
                             if (response.body().getCode().intValue() == 1) {
                                 response.body().getPayload().getCrewUserData().getPassportDocument();
@@ -4459,7 +4492,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                             } else if (response.body().getCode().intValue() == 401) {
                                 if (app.user.social_platform.equalsIgnoreCase("google")) {
                                     startActivityForResult(new Intent(UpdateProfileForm.this, GoogleLoginActivity.class)
-                                            .putExtra("error", response.body().getMessage()), 205);
+                                            .putExtra("error", response.body().getMessage()), 207);
                                 } else {
                                     showOuathAlert(response.body().getMessage());
                                 }
@@ -5235,9 +5268,8 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 // A null path leaves the document list and btn_Next unchanged.
                 if (docFilePath != null) {
 
-                    // The suffix check is case-sensitive, so "CV.PDF" falls through to the
-                    // invalid-file toast.
-                    if (docFilePath.endsWith(".pdf") || docFilePath.endsWith(".docx") || docFilePath.endsWith(".doc")) {
+                    // The suffix check ignores case, so "CV.PDF" is accepted too.
+                    if (docFilePath.toLowerCase(Locale.ROOT).endsWith(".pdf") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".docx") || docFilePath.toLowerCase(Locale.ROOT).endsWith(".doc")) {
                         int fileSizeInMB;
                         // File.length() / 1024 gives kibibytes, not megabytes. A 3,000,000-byte
                         // file gives 2929 and a 1,500,000-byte file gives 1464.
@@ -5369,6 +5401,11 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         //**** this method used for editing the image and take a latest image path
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             handleCropResult(data);
+        }
+
+        // 207 is the Google re-login started by a 401 on the passport upload; it sends it again.
+        if (requestCode == 207 && resultCode == RESULT_OK) {
+            callPassportUploadAPI("");
         }
 
         //*** Work Experience Documents , Get Data ***/
