@@ -484,7 +484,7 @@ public class YourDocumentsActivity extends BaseActivity implements View.OnClickL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (pdfUrl.indexOf(".") > 0) {
             name = pdfUrl.substring(0, pdfUrl.lastIndexOf("."));
-            extension = pdfUrl.substring(0, pdfUrl.lastIndexOf("?"));
+            extension = pdfUrl.lastIndexOf("?") >= 0 ? pdfUrl.substring(0, pdfUrl.lastIndexOf("?")) : pdfUrl;
         }
         if (name.indexOf(".") > 0) {
             name = name.substring(name.lastIndexOf("/") + 1);
@@ -500,30 +500,44 @@ public class YourDocumentsActivity extends BaseActivity implements View.OnClickL
                 .enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(okhttp3.Call call, final IOException e) {
-                        progressBar.setVisibility(View.GONE);
-                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        clearDownloadProgress();
                     }
 
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            clearDownloadProgress();
+                            return;
+                        }
                         // The extension field holds the whole URL up to '?', so contains() tests
                         // for the suffix anywhere in it. Images are fetched again by Picasso, and
                         // this body is copied beside them. Everything else is written as a .pdf
                         // file.
                         if (extension != null && !extension.isEmpty()) {
                             if (extension.contains(".jpeg") || extension.contains(".png") || extension.contains(".jpg")) {
-                                // The body is handed on unread, and callBitmapImage reads it on
-                                // the main thread after Picasso finishes loading.
-                                callBitmapImage(response.body(), pdfUrl);
+                                // The body is read into memory here, and callBitmapImage writes
+                                // it out after Picasso finishes loading.
+                                ResponseBody imageBody;
+                                try {
+                                    imageBody = ResponseBody.create(response.body().contentType(), response.body().bytes());
+                                } catch (IOException e) {
+                                    clearDownloadProgress();
+                                    return;
+                                }
+                                callBitmapImage(imageBody, pdfUrl);
                             } else {
 
                                 if (writeResponseBodyToDisk(response.body())) {
 
                                     goneProgreeBar();
+                                } else {
+                                    clearDownloadProgress();
                                 }
                             }
                         } else {
-                            goneProgreeBar();
+                            response.close();
+                            clearDownloadProgress();
                         }
                     }
                 });
@@ -568,6 +582,7 @@ public class YourDocumentsActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                         Log.d("TAG", "onBitmapFailed: ");
+                        clearDownloadProgress();
                     }
 
                     @Override
@@ -585,8 +600,7 @@ public class YourDocumentsActivity extends BaseActivity implements View.OnClickL
 
 
     private void goneProgreeBar() {
-        // The post is needed because callers include the OkHttp background thread. The success
-        // toast is also shown when no file was written, as in the empty-extension path.
+        // The post is needed because callers include the OkHttp background thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
@@ -598,6 +612,17 @@ public class YourDocumentsActivity extends BaseActivity implements View.OnClickL
             }
         });
 
+    }
+
+    private void clearDownloadProgress() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Utils.showToast(YourDocumentsActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
+                progressBar.setVisibility(View.GONE);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            }
+        });
     }
 
     public Uri getLocalBitmapUri(Bitmap bmp, Context context) {
