@@ -72,12 +72,16 @@ public class AddEditEducationAdapter extends RecyclerView.Adapter<AddEditEducati
         } else {
             holder.img_download.setVisibility(View.GONE);
         }
-        // When the name is null or empty, the text view is not touched.
+        // When the name is null or empty, the text view is cleared.
         if(userEducationDoc!=null && userEducationDoc.get(position).getDisplayName()!=null && !userEducationDoc.get(position).getDisplayName().isEmpty()) {
             holder.txt_docname.setText(userEducationDoc.get(position).getDisplayName());
+        } else {
+            holder.txt_docname.setText("");
         }
         if(userEducationDoc!=null && userEducationDoc.get(position).getUpdatedAt()!=null && !userEducationDoc.get(position).getUpdatedAt().isEmpty()) {
-            holder.txt_doc_date.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated)+" "+userEducationDoc.get(position).getCreatedAt());
+            holder.txt_doc_date.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated)+" "+userEducationDoc.get(position).getUpdatedAt());
+        } else {
+            holder.txt_doc_date.setText("");
         }
 
         // Only an isDeleteAllow of "1" gets the active icon. Any other value, including null, gets
