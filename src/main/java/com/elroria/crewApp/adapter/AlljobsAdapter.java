@@ -127,7 +127,8 @@ public class AlljobsAdapter extends RecyclerView.Adapter<AlljobsAdapter.ViewHold
                 holder.titleImg.setText(n);
             } else {
                 // A one-word title such as "Rigger" shows "R".
-                holder.titleImg.setText(String.valueOf(list.get(position1).getTitle().charAt(0)));
+                String t = list.get(position1).getTitle();
+                holder.titleImg.setText(t.isEmpty() ? "" : String.valueOf(t.charAt(0)));
             }
 
             holder.shareImg.setVisibility(View.VISIBLE);
@@ -240,7 +241,7 @@ public class AlljobsAdapter extends RecyclerView.Adapter<AlljobsAdapter.ViewHold
                     // search mode the context must be a MainActivity.
                     if (type.equals("search")) {
                         ((MainActivity) context).openAutofillDialog(ConstantsDynamicText.k_login_access_feature);
-                    } else {
+                    } else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         addFavourite(getAdapterPosition());
                     }
                 }
@@ -294,10 +295,11 @@ public class AlljobsAdapter extends RecyclerView.Adapter<AlljobsAdapter.ViewHold
     }
 
     /**
-     * The position is captured when the heart is clicked and reused when the response arrives. The
-     * update goes to whatever job sits at that index then.
+     * The job is captured when the heart is clicked; the response updates that job, wherever it
+     * sits in the list then.
      */
     private void addFavourite(final int position) {
+        final JobPayload job = list.get(position);
 
         Call<AddFavouriteBean> call = APIClient.getClient().create(APIinterface.class).addFavourite(((BaseActivity) context).getHeaderWithAuth(), String.valueOf(list.get(position).getJobId()));
         call.enqueue(new Callback<AddFavouriteBean>() {
@@ -311,9 +313,9 @@ public class AlljobsAdapter extends RecyclerView.Adapter<AlljobsAdapter.ViewHold
                         // A favouriteStatus of "1" marks the job as a favourite; any other value
                         // clears it.
                         if (response.body().getPayload().getFavouriteStatus().equals("1")) {
-                            list.get(position).setIsFavourite(1);
+                            job.setIsFavourite(1);
                         } else {
-                            list.get(position).setIsFavourite(0);
+                            job.setIsFavourite(0);
                         }
                         Utils.showToast(context, response.body().getMessage(), 0);
                         // The host is told to show its empty view only when the list has no rows
@@ -362,15 +364,16 @@ public class AlljobsAdapter extends RecyclerView.Adapter<AlljobsAdapter.ViewHold
     }
 
     /**
-     * Every call first resets the row to neutral: default background, hidden award icon and bid
-     * button, and all three dots and both connector lines grey. Holders are recycled, so without
-     * this a row would keep the colours or button of the job bound before it. The status checks
-     * below are separate ifs rather than else-ifs, but each compares against different strings, so
-     * at most one branch runs.
+     * Every call first resets the row to neutral: default background, dark status text, hidden
+     * award icon and bid button, and all three dots and both connector lines grey. Holders are
+     * recycled, so without this a row would keep the colours or button of the job bound before it.
+     * The status checks below are separate ifs rather than else-ifs, but each compares against
+     * different strings, so at most one branch runs.
      */
     public void UpdateStatus(String status, ViewHolder holder, JobPayload jobPayload) {
         Log.e("Job status", status);
         holder.lyt_main.setBackgroundResource(R.drawable.item_background);
+        holder.txt_current_status.setTextColor(ContextCompat.getColor(context, R.color.textDark));
         holder.iv_rewarded.setVisibility(View.GONE);
         holder.btn_bidnow.setVisibility(View.GONE);
         holder.iv_firstRound.setColorFilter(ContextCompat.getColor(context, R.color.light_grey_B7B7B7), android.graphics.PorterDuff.Mode.SRC_OVER);
