@@ -70,9 +70,9 @@ public class AutoSuggestAdapter extends ArrayAdapter {
             // Matching is a case-insensitive substring test; for example, "ind" matches "India". A
             // null constraint returns results with count 0.
             if (constraint != null) {
-                // The same suggestions list is reused and cleared on every run, and Filter runs
+                // A fresh suggestions list is built on every run, and Filter runs
                 // this method on a worker thread.
-                suggestions.clear();
+                List<String> suggestions = new ArrayList<>();
                 for (String country : tempItems) {
                     if (country.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(country);
@@ -104,7 +104,6 @@ public class AutoSuggestAdapter extends ArrayAdapter {
      * Only the filter source is replaced. The displayed items change on the next filter run.
      */
     public void setData(List<String> objects){
-        tempItems.clear();
-        tempItems.addAll(objects);
+        tempItems = new ArrayList<>(objects);
     }
 }
