@@ -64,6 +64,7 @@ public class CVAdapter extends RecyclerView.Adapter<CVAdapter.ViewHolder> {
 
         // Example: for ids [0, 5, 3], row 0 is green with the recently-uploaded label and the
         // delete icon, row 1 is grey with the previous-upload label, and row 2 is plain.
+        holder.txt_doc_date.setText("");
         if(position == 0){
             if(list.get(position).getId() == 0) {
                 holder.bgview.setBackgroundResource(R.drawable.light_green_shape);
@@ -96,8 +97,9 @@ public class CVAdapter extends RecyclerView.Adapter<CVAdapter.ViewHolder> {
 
         }else if(position == 1){
 
-            // isGoing is set only while binding row 0, so row 1 relies on row 0 having been bound
-            // first in this adapter's lifetime.
+            // isGoing is refreshed from row 0's id here, so row 1 does not rely on row 0 having
+            // been bound first.
+            isGoing = list.get(0).getId() != 0;
             if(isGoing){
                 holder.bgview.setBackgroundResource(R.drawable.light_grey_shape);
                 holder.txt_recentupload.setVisibility(View.GONE);
