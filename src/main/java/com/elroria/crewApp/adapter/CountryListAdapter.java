@@ -92,7 +92,7 @@ public class CountryListAdapter extends ArrayAdapter<Country> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<Country> suggestions = new ArrayList<Country>();
                 for (Country countryModels : tempItems) {
                     // Case-insensitive prefix match: "in" matches "India" but not "Spain". An
                     // empty constraint matches every item. Every name must be non-null here.
