@@ -92,7 +92,7 @@ public class DescplineListAdapter extends ArrayAdapter<Descipline> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<Descipline> suggestions = new ArrayList<Descipline>();
                 for (Descipline countryModels : tempItems) {
                     // Prefix test ignoring case: "ch" matches "Chemistry", not "Biochemistry". An
                     // empty constraint keeps every item; each name must be non-null.
