@@ -121,12 +121,15 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
                 }
             });
             if (userExperienceDoc != null) {
+                viewHolder.txt_companyName.setText("");
+                viewHolder.txt_role.setText("");
+                viewHolder.txt_timestamp.setText("");
                 if (userExperienceDoc.get(position).getCompany() != null && !userExperienceDoc.get(position).getCompany().isEmpty())
                     viewHolder.txt_companyName.setText(userExperienceDoc.get(position).getCompany());
                 if (userExperienceDoc.get(position).getCompanyDesg() != null && !userExperienceDoc.get(position).getCompanyDesg().isEmpty())
                     viewHolder.txt_role.setText(userExperienceDoc.get(position).getCompanyDesg());
                 // Both dates present: start and end are shown. Dates must be yyyy-MM-dd; a
-                // ParseException leaves the timestamp text as it was.
+                // ParseException leaves the timestamp text empty.
                 if (userExperienceDoc.get(position).getStartDate() != null && !userExperienceDoc.get(position).getStartDate().isEmpty() && userExperienceDoc.get(position).getEndDate() != null && !userExperienceDoc.get(position).getEndDate().isEmpty()) {
                     Date date1 = null;
                     Date date2 = null;
@@ -211,6 +214,9 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
                 }
             });
             if (userEducationDoc != null) {
+                viewHolder.txt_companyName.setText("");
+                viewHolder.txt_role.setText("");
+                viewHolder.txt_timestamp.setText("");
                 if (userEducationDoc.get(position).getSchool() != null && !userEducationDoc.get(position).getSchool().isEmpty())
                     viewHolder.txt_companyName.setText(userEducationDoc.get(position).getSchool());
                 if (userEducationDoc.get(position).getDegree() != null && !userEducationDoc.get(position).getDegree().isEmpty())
