@@ -142,14 +142,19 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.View
             if (userEducationDoc.get(position).getSchool() != null &&
                     !userEducationDoc.get(position).getSchool().isEmpty()){
                 holder.txt_companyName.setText(userEducationDoc.get(position).getSchool());
+            } else {
+                holder.txt_companyName.setText("");
             }
 
             if (userEducationDoc.get(position).getDegree() != null &&
                     !userEducationDoc.get(position).getDegree().isEmpty()){
                 holder.txt_role.setText(userEducationDoc.get(position).getDegree());
+            } else {
+                holder.txt_role.setText("");
             }
 
             // The date line is written only when both the start and end dates are non-empty.
+            holder.txt_timestamp.setText("");
             if (userEducationDoc.get(position).getStartDate() != null &&
                     !userEducationDoc.get(position).getStartDate().isEmpty()){
                 if (userEducationDoc.get(position).getEndDate() != null &&
@@ -173,8 +178,10 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.View
                 }
             }
         }
-        if (position == 5){
+        if (position == getItemCount() - 1 && getItemCount() < userEducationDoc.size()){
             holder.const_viewMore.setVisibility(View.VISIBLE);
+        } else {
+            holder.const_viewMore.setVisibility(View.GONE);
         }
     }
 
