@@ -94,7 +94,7 @@ public class FexDescplineListAdapter extends ArrayAdapter<Descipline> {
         protected FilterResults performFiltering(CharSequence constraint) {
 
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (Descipline descipline : tempItems) {
                     // The match is a case-insensitive prefix check, so "me" matches "Mechanical".
                     // A null name throws here.
