@@ -19,7 +19,7 @@ public class FragmentPagerAdapter extends FragmentStatePagerAdapter {
     Context context;
 
     public FragmentPagerAdapter(FragmentManager fm, int noOfTabs) {
-        super(fm, noOfTabs);
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mNumOfTabs = noOfTabs;
     }
 
