@@ -72,15 +72,19 @@ public class JobStatusLogAdapter extends RecyclerView.Adapter<JobStatusLogAdapte
             if (list.get(position).getStatus() != null &&
                     !list.get(position).getStatus().isEmpty()) {
                 holder.txt_staus1.setText(list.get(position).getStatus());
+            } else {
+                holder.txt_staus1.setText("");
             }
 
             if (list.get(position).getSubStatus() != null &&
                     !list.get(position).getSubStatus().isEmpty()) {
                 holder.txt_staus2.setText(list.get(position).getSubStatus());
+            } else {
+                holder.txt_staus2.setText("");
             }
 
             // A missing side is shown as "-", so a start of "10:00" alone gives "10:00 to -", with
-            // the connecting word localized. With neither date, the text is left unchanged.
+            // the connecting word localized. With neither date, the text is cleared.
             if (list.get(position).getStartDate() != null && !list.get(position).getStartDate().isEmpty()){
                 if (list.get(position).getEndDate() != null && !list.get(position).getEndDate().isEmpty()){
                     holder.txt_datetime.setText(list.get(position).getStartDate()
@@ -96,6 +100,8 @@ public class JobStatusLogAdapter extends RecyclerView.Adapter<JobStatusLogAdapte
                     holder.txt_datetime.setText("- " +
                             ((BaseActivity)context).getLocalizeString(ConstantsDynamicText.k_to)
                             + " " + list.get(position).getEndDate());
+                } else {
+                    holder.txt_datetime.setText("");
                 }
             }
         }
