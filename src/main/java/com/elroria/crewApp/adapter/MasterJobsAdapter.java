@@ -36,7 +36,7 @@ public class MasterJobsAdapter extends ArrayAdapter<Payload> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<Payload> suggestions = new ArrayList<>();
                 for (Payload nat : tempItems) {
                     // Case-insensitive substring match using the default locale, so "eng" matches
                     // "Chief Engineer".
@@ -45,8 +45,8 @@ public class MasterJobsAdapter extends ArrayAdapter<Payload> {
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The same suggestions list object is handed out on every call and is cleared at
-                // the start of the next one.
+                // A new suggestions list is handed out on every call, so a later pass never
+                // changes results that were already published.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;
