@@ -385,9 +385,6 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                     filteredFruitList = subdiscipline;
                 } else {
                     ArrayList<T> filteredList = new ArrayList<>();
-                    if (TYPE.equalsIgnoreCase("nationality")) {
-                        filterdata(charSequence.toString());
-                    }
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filteredFruitList;
@@ -396,6 +393,9 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (charSequence != null && charSequence.length() > 0 && TYPE.equalsIgnoreCase("nationality")) {
+                    filterdata(charSequence.toString());
+                }
                 filteredFruitList = (ArrayList<T>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -404,8 +404,8 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * This adapter is handed to every SubDisciplineSubItemAdapter it creates. Only isSelected true
-     * has any effect here. The loop reads subdiscipline and filteredlist at the same index, so it
-     * expects both lists to have the same length and order.
+     * has any effect here. The loop looks up each shown parent's source item in filteredlist by id
+     * and name.
      */
     @Override
     public void onItemCheck(int SubDisciplineId, String title, String countryCallingCode, boolean isSelected) {
@@ -415,8 +415,8 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 com.elroria.crewApp.api.subDiscipline.PayloadItem parentBean = (com.elroria.crewApp.api.subDiscipline.PayloadItem) subdiscipline.get(i);
                 List<SubDisciplineItem> subDisList = parentBean.getSubDiscipline();
                 if (title.equalsIgnoreCase(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_none))) {
-                    if (!((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).getChecked()) {
-                        ((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).setChecked(true);
+                    if (!sourceOf(parentBean).getChecked()) {
+                        sourceOf(parentBean).setChecked(true);
                     }
                 } else {
                     // Any other selection clears the check of every child under every shown
@@ -427,9 +427,9 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                             subDisList.get(j).setChecked(false);
                         }
                     } else {
-                        if (parentBean.getName().equalsIgnoreCase(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_none)) && ((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).getChecked()) {
+                        if (parentBean.getName().equalsIgnoreCase(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_none)) && sourceOf(parentBean).getChecked()) {
                             ((com.elroria.crewApp.api.subDiscipline.PayloadItem) subdiscipline.get(i)).setChecked(false);
-                            ((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).setChecked(false);
+                            sourceOf(parentBean).setChecked(false);
                         }
                     }
                 }
@@ -437,6 +437,16 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             }
             notifyDataSetChanged();
         }
+    }
+
+    private com.elroria.crewApp.api.subDiscipline.PayloadItem sourceOf(com.elroria.crewApp.api.subDiscipline.PayloadItem shown) {
+        for (T item : filteredlist) {
+            com.elroria.crewApp.api.subDiscipline.PayloadItem source = (com.elroria.crewApp.api.subDiscipline.PayloadItem) item;
+            if (source == shown || (String.valueOf(source.getId()).equals(String.valueOf(shown.getId())) && String.valueOf(source.getName()).equals(String.valueOf(shown.getName())))) {
+                return source;
+            }
+        }
+        return shown;
     }
 
     /**
@@ -474,8 +484,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             subdiscipline = tempList;
             notifyDataSetChanged();
         } else {
-            // Child checks are cleared on the original items, and only parents with at least one
-            // child stay in the shown list.
+            // Child checks are cleared on the original items, and every parent is shown again.
             for (int i = 0; i < filteredlist.size(); i++) {
 
                 com.elroria.crewApp.api.subDiscipline.PayloadItem payloadItem = (com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i);
@@ -494,9 +503,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 payloadItemnew.setName(payloadItem.getName());
                 payloadItemnew.subDiscipline = filteredBeanList;
 
-                if (filteredBeanList.size() > 0) {
-                    tempList.add((T) payloadItem);
-                }
+                tempList.add((T) payloadItem);
 
             }
             subdiscipline = tempList;
@@ -693,19 +700,19 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View view) {
                     // Tapping the none row behaves like its radio button. It reports the choice
-                    // first, then checks none in both lists and clears every child check, relying
-                    // on subdiscipline and filteredlist sharing indexes.
+                    // first, then checks none in both lists and clears every child check, matching
+                    // each shown parent to its source item in filteredlist.
                     if (subDivItem.getName().equalsIgnoreCase(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_none))) {
                         listener.onItemCheck(subDivItem.getId(), subDivItem.getName(), String.valueOf(""), true);
                         for (int i = 0; i < subdiscipline.size(); i++) {
                             com.elroria.crewApp.api.subDiscipline.PayloadItem payloadItem = (com.elroria.crewApp.api.subDiscipline.PayloadItem) subdiscipline.get(i);
                             List<SubDisciplineItem> filteredBeanList = payloadItem.getSubDiscipline();
                             if (payloadItem.getName().equalsIgnoreCase(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_none))) {
-                                if (!((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).getChecked()) {
+                                if (!sourceOf(payloadItem).getChecked()) {
                                     ((com.elroria.crewApp.api.subDiscipline.PayloadItem) subdiscipline.get(i)).setChecked(true);
-                                    ((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).setChecked(true);
+                                    sourceOf(payloadItem).setChecked(true);
                                 }
-                            } else {
+                            } else if (filteredBeanList != null) {
                                 for (int j = 0; j < filteredBeanList.size(); j++) {
                                     filteredBeanList.get(j).setChecked(false);
                                 }
@@ -740,11 +747,11 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                         com.elroria.crewApp.api.subDiscipline.PayloadItem payloadItem = (com.elroria.crewApp.api.subDiscipline.PayloadItem) subdiscipline.get(i);
                         List<SubDisciplineItem> filteredBeanList = payloadItem.getSubDiscipline();
                         if (payloadItem.getName().equalsIgnoreCase(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_none))) {
-                            if (!((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).getChecked()) {
+                            if (!sourceOf(payloadItem).getChecked()) {
                                 ((com.elroria.crewApp.api.subDiscipline.PayloadItem) subdiscipline.get(i)).setChecked(true);
-                                ((com.elroria.crewApp.api.subDiscipline.PayloadItem) filteredlist.get(i)).setChecked(true);
+                                sourceOf(payloadItem).setChecked(true);
                             }
-                        } else {
+                        } else if (filteredBeanList != null) {
                             for (int j = 0; j < filteredBeanList.size(); j++) {
                                 filteredBeanList.get(j).setChecked(false);
                             }
@@ -853,6 +860,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                         for (int i = 0; i < selectedItemsList.size(); i++) {
                             if (((PayloadItem) selectedItemsList.get(i)).getName().equalsIgnoreCase(((PayloadItem) subDiscipline).getName())) {
                                 selectedItemsList.remove(i);
+                                i--;
                             }
                         }
                     }
@@ -925,6 +933,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                         for (int i = 0; i < selectedItemsList.size(); i++) {
                             if (((CountryPayload) selectedItemsList.get(i)).getName().equalsIgnoreCase(((CountryPayload) subDiscipline).getName())) {
                                 selectedItemsList.remove(i);
+                                i--;
                             }
                         }
                     }
@@ -993,6 +1002,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                         for (int i = 0; i < selectedItemsList.size(); i++) {
                             if (((DisciplinePayload) selectedItemsList.get(i)).getName().equalsIgnoreCase(((DisciplinePayload) subDiscipline).getName())) {
                                 selectedItemsList.remove(i);
+                                i--;
                             }
                         }
                     }
