@@ -68,9 +68,13 @@ String type="";
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        // Only ids 1 to 4 are styled below. For other ids, the icon, timestamp, view button and
-        // label text are not set in this method.
+        // Only ids 1 to 4 are styled below. Every row first gets the not-uploaded icon, timestamp,
+        // view button and label text, so other ids show that state.
         holder.txt_latestResume.setText( dyanamicData.get(position).getDocumentName());
+        holder.img_view.setVisibility(View.GONE);
+        holder.img_document.setBackgroundResource(R.drawable.ic_document_incomplete);
+        holder.txt_timestamp.setText("");
+        holder.txt_latestResumeUpdate.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_upload));
 
         if(dyanamicData.get(position).getId() == 1) {
             // A non-null, non-empty lastUploadedAt counts as uploaded. That row gets the completed
