@@ -122,8 +122,8 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         String[] titleCharacter = null;
-        if(list != null) {
-            titleCharacter = String.valueOf(list.get(position).getTitle()).split(" ");
+        if(list != null && list.get(position).getTitle() != null) {
+            titleCharacter = list.get(position).getTitle().trim().split("\\s+");
         }
         if (type.equalsIgnoreCase("search")){
             holder.jobCurrebtStatus.setVisibility(View.GONE);
@@ -136,13 +136,12 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
         }
 
         // Builds up to two initials from the first two words, e.g. "Senior Welder Offshore" gives
-        // "SW". A one-word title gives its first letter, e.g. "Welder" gives "W". The title must
-        // be non-null and non-empty, and its first two words non-empty, since charAt(0) is called
-        // on them.
+        // "SW". A one-word title gives its first letter, e.g. "Welder" gives "W". A null or blank
+        // title leaves the initials empty.
         if (titleCharacter != null && titleCharacter.length > 1) {
             holder.titleImg.setText(titleCharacter[0].charAt(0) + "" + titleCharacter[1].charAt(0));
         } else {
-            holder.titleImg.setText(String.valueOf(list.get(position).getTitle().charAt(0)));
+            holder.titleImg.setText(titleCharacter != null && !titleCharacter[0].isEmpty() ? String.valueOf(titleCharacter[0].charAt(0)) : "");
         }
 
 
@@ -198,6 +197,7 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
 
         Log.e("Job status",status);
         holder.iv_rewarded.setVisibility(View.GONE);
+        holder.txt_current_status.setTextColor(ContextCompat.getColor(context, R.color.light_grey_B7B7B7));
         holder.lyt_main.setBackgroundResource(R.drawable.item_background);
         holder.btn_bidnow.setVisibility(View.GONE);
         holder.iv_firstRound.setColorFilter(ContextCompat.getColor(context, R.color.light_grey_B7B7B7),
@@ -455,7 +455,7 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
                     // ignoring case. In search mode the context must be a MainActivity.
                     if (type.equals("search")) {
                         ((MainActivity) context).openAutofillDialog(ConstantsDynamicText.k_login_access_feature);
-                    } else {
+                    } else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         addFavourite(getAdapterPosition());
                     }
                 }
@@ -475,7 +475,8 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // Passes the list type under Constants.FROM along with the job id.
                     Intent intent = new Intent(context, JobDetailActivity.class);
                     intent.putExtra("jobId", list.get(getAdapterPosition()).getJobId());
@@ -492,12 +493,13 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
 
     /**
      * Sends the job id to the favourite endpoint and applies the state the server returns rather
-     * than flipping it locally. postion is fixed at tap time, so the list entry at that index is
-     * the one updated when the response arrives.
+     * than flipping it locally. postion is fixed at tap time, so the job at that index when tapped
+     * is the one updated when the response arrives.
      */
     private void addFavourite(int postion) {
         APIinterface apInterface = APIClient.getClient().create(APIinterface.class);
-        Call<AddFavouriteBean> call = apInterface.addFavourite(((BaseActivity) context).getHeaderWithAuth(), String.valueOf(list.get(postion).getJobId()));
+        final JobPayload job = list.get(postion);
+        Call<AddFavouriteBean> call = apInterface.addFavourite(((BaseActivity) context).getHeaderWithAuth(), String.valueOf(job.getJobId()));
         call.enqueue(new Callback<AddFavouriteBean>() {
             @Override
             public void onResponse(Call<AddFavouriteBean> call, Response<AddFavouriteBean> response) {
@@ -509,9 +511,9 @@ public class MyJobAppliedAdapter extends RecyclerView.Adapter<MyJobAppliedAdapte
                         // A favouriteStatus of "1" marks the job as favourite; any other value
                         // clears it.
                         if (response.body().getPayload().getFavouriteStatus().equals("1")) {
-                            list.get(postion).setIsFavourite(1);
+                            job.setIsFavourite(1);
                         } else {
-                            list.get(postion).setIsFavourite(0);
+                            job.setIsFavourite(0);
                         }
                         if (list != null && list.size() == 0) {
                             noDataistner.nodataavailable();
