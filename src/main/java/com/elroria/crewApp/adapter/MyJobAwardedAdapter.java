@@ -116,8 +116,8 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
 
         String[] splitText = null;
 
-        if (list != null) {
-            splitText = String.valueOf(list.get(position).getTitle()).split(" ");
+        if (list != null && list.get(position).getTitle() != null) {
+            splitText = list.get(position).getTitle().trim().split("\\s+");
         }
         // Search rows hide the status strip and never call UpdateStatus. All other types show the
         // strip and colour it from getJobActionStatus.
@@ -134,7 +134,7 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
             // Welder" gives "SR", and a one-word title "Welder" gives "W".
             holder.titleImg.setText(splitText[0].charAt(0) + "" + splitText[1].charAt(0));
         } else {
-            holder.titleImg.setText(String.valueOf(list.get(position).getTitle().charAt(0)));
+            holder.titleImg.setText(splitText != null && !splitText[0].isEmpty() ? String.valueOf(splitText[0].charAt(0)) : "");
         }
 
         if (list != null && list.get(position).getTitle() != null)
@@ -187,9 +187,9 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
         // the local flag follows the server, not the tap.
         APIinterface apiInterface = APIClient.getClient().create(APIinterface.class);
         Call<AddFavouriteBean> call = apiInterface.addFavourite(((BaseActivity) context).getHeaderWithAuth(), String.valueOf(list.get(pos).getJobId()));
-        // The index is fixed when the request is sent. The response writes to whatever item is at
-        // that index when it arrives.
-        final int position = pos;
+        // The job is fixed when the request is sent. The response writes to that job, wherever it
+        // sits in the list when the response arrives.
+        final JobPayload job = list.get(pos);
         call.enqueue(new Callback<AddFavouriteBean>() {
             @Override
             public void onResponse(Call<AddFavouriteBean> call, Response<AddFavouriteBean> response) {
@@ -205,9 +205,9 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
                 // other status string clears the flag.
                 if (response.body().getCode() == 1) {
                     if (response.body().getPayload().getFavouriteStatus().equals("1"))
-                        list.get(position).setIsFavourite(1);
+                        job.setIsFavourite(1);
                     else
-                        list.get(position).setIsFavourite(0);
+                        job.setIsFavourite(0);
                     if (list != null && list.size() == 0)
                         noDataistner.nodataavailable();
                     Utils.showToast(context, response.body().getMessage(), Toast.LENGTH_SHORT);
@@ -249,9 +249,10 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
         Log.e("Job status", status);
         holder.iv_rewarded.setVisibility(View.GONE);
         holder.btn_bidnow.setVisibility(View.GONE);
-        // Holders are recycled, so every tracker dot, line, the bid button, the rewarded badge and
-        // the card background are reset to their neutral state first. Without this, a row would
-        // keep the colours or Bid Now button of the job it showed before.
+        // Holders are recycled, so every tracker dot, line, the bid button, the rewarded badge, the
+        // status text colour and the card background are reset to their neutral state first.
+        // Without this, a row would keep the colours or Bid Now button of the job it showed before.
+        holder.txt_current_status.setTextColor(ContextCompat.getColor(context, R.color.textDark));
         holder.lyt_main.setBackgroundResource(R.drawable.item_background);
 
         // SRC_OVER paints the tint colour over the icon. The grey set here is the "not reached"
@@ -497,7 +498,7 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
                     // case-sensitive, while the one in onBindViewHolder is not.
                     if (type.equals("search")) {
                         ((MainActivity) context).openAutofillDialog(k_login_access_feature);
-                    } else
+                    } else if (getAdapterPosition() != RecyclerView.NO_POSITION)
                         addFavourite(getAdapterPosition());
                 }
             });
@@ -520,6 +521,8 @@ public class MyJobAwardedAdapter extends RecyclerView.Adapter<MyJobAwardedAdapte
                 @Override
 
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Intent in = new Intent(context, JobDetailActivity.class);
                     // Here jobId is passed as whatever type getJobId returns, while call_ApplyBid
                     // passes it as a String.
