@@ -97,12 +97,12 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Keeps the most recently bound holder. addFavourite shows and hides this holder's
-        // progress bar, not one looked up from the tapped position.
+        // Keeps the most recently bound or tapped holder. addFavourite shows and hides the
+        // progress bar of the holder whose heart was tapped.
         viewHolder = holder;
         String[] split = null;
         if (list != null)
-            split = String.valueOf(list.get(position).getTitle()).split(" ");
+            split = String.valueOf(list.get(position).getTitle()).trim().split("\\s+");
 
         // "search" rows never show the status strip, so UpdateStatus is only run for other types.
         if (type.equalsIgnoreCase("search")) {
@@ -115,12 +115,14 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
         }
 
         // Builds two-letter initials from the first two space-separated pieces, e.g. "Deck Hand"
-        // gives "DH". A one-word title gives its first letter. The first two pieces must be
-        // non-empty, and in the else branch the title must be non-null and non-empty.
+        // gives "DH". A one-word title gives its first letter, and a null or empty title leaves it
+        // blank.
         if (split != null && split.length > 1) {
             holder.titleImg.setText(split[0].charAt(0) + String.valueOf(split[1].charAt(0)));
+        } else if (list.get(position).getTitle() != null && !split[0].isEmpty()) {
+            holder.titleImg.setText(String.valueOf(split[0].charAt(0)));
         } else {
-            holder.titleImg.setText(String.valueOf(list.get(position).getTitle().charAt(0)));
+            holder.titleImg.setText("");
         }
 
         if (list != null && list.get(position).getTitle() != null) {
@@ -178,6 +180,7 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
         // branch below only changes what differs from these defaults.
         holder.iv_rewarded.setVisibility(View.GONE);
         holder.btn_bidnow.setVisibility(View.GONE);
+        holder.txt_current_status.setTextColor(ContextCompat.getColor(context, R.color.textDark));
         holder.lyt_main.setBackgroundResource(R.drawable.item_background);
         holder.iv_firstRound.setColorFilter(ContextCompat.getColor(context, R.color.light_grey_B7B7B7), PorterDuff.Mode.SRC_OVER);
         holder.iv_firstLine.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.light_grey_B7B7B7), PorterDuff.Mode.SRC_OVER);
@@ -353,7 +356,8 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
      * context must be a MyJobsActivity.
      */
     private void addFavourite(int pos) {
-        viewHolder.progressBar.setVisibility(View.VISIBLE);
+        final ViewHolder tappedHolder = viewHolder;
+        tappedHolder.progressBar.setVisibility(View.VISIBLE);
         // Block touches on the window while the request is running
         ((MyJobsActivity) context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
@@ -361,7 +365,7 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
         call.enqueue(new Callback<AddFavouriteBean>() {
             @Override
             public void onResponse(Call<AddFavouriteBean> call, Response<AddFavouriteBean> response) {
-                viewHolder.progressBar.setVisibility(View.GONE);
+                tappedHolder.progressBar.setVisibility(View.GONE);
                 ((MyJobsActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // A missing body or code is reported as a generic error.
                 if (response != null && response.body() != null && response.body().getCode() != null) {
@@ -413,7 +417,7 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
             public void onFailure(Call<AddFavouriteBean> call, Throwable t) {
                 // A network failure only restores the UI and shows no message.
                 t.printStackTrace();
-                viewHolder.progressBar.setVisibility(View.GONE);
+                tappedHolder.progressBar.setVisibility(View.GONE);
                 ((MyJobsActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         });
@@ -471,7 +475,8 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
                     // opened on MainActivity instead.
                     if (type.equals("search")) {
                         ((MainActivity) context).openAutofillDialog(ConstantsDynamicText.k_login_access_feature);
-                    } else {
+                    } else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        viewHolder = ViewHolder.this;
                         addFavourite(getAdapterPosition());
                     }
 
@@ -495,6 +500,8 @@ public class MyJobFavouriteAdapter extends RecyclerView.Adapter<MyJobFavouriteAd
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Intent i = new Intent(context, JobDetailActivity.class);
                     // The job id is passed in its own type here, not as a string as in
                     // call_ApplyBid. Constants.FROM tells the detail screen which list opened it.
