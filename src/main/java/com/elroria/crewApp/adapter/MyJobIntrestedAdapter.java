@@ -79,7 +79,7 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
 
         String[] values = null;
         if(list!=null) {
-            values = String.valueOf(list.get(position).getTitle()).split(" ");
+            values = String.valueOf(list.get(position).getTitle()).trim().split("\\s+");
         }
 
 		// Only the exact type "search", in any letter case, hides the status row. Every other type
@@ -100,8 +100,10 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
         if (values != null && values.length > 1) {
             holder.titleImg.setText(String.valueOf(values[0].charAt(0)) + String.valueOf(values[1].charAt(0)));
         }
-        else {
-            holder.titleImg.setText(String.valueOf(list.get(position).getTitle().charAt(0)));
+        else if (list.get(position).getTitle() != null && !values[0].isEmpty()) {
+            holder.titleImg.setText(String.valueOf(values[0].charAt(0)));
+        } else {
+            holder.titleImg.setText("");
         }
 
         if (list != null && list.get(position).getTitle() != null) {
@@ -168,6 +170,7 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
         AppCompatButton btn_bidnow;
         ImageView iv_firstRound,iv_secondRound,iv_thirdRound,iv_firstLine,iv_secondLine;
         ConstraintLayout con_status;
+        android.content.res.ColorStateList defaultStatusColor;
 
         public ViewHolder( View v) {
             super(v);
@@ -194,6 +197,7 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
             expDate = v.findViewById(R.id.exp_date);
             heartImg = v.findViewById(R.id.heart);
             txt_current_status = v.findViewById(R.id.txt_current_status);
+            defaultStatusColor = txt_current_status.getTextColors();
             jobId = v.findViewById(R.id.job_id);
             View root = v.findViewById(R.id.root);
             jobCurrebtStatus=v.findViewById(R.id.jobCurrebtStatus);
@@ -209,7 +213,7 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
                     // That branch requires the context to be a MainActivity.
                     if (type.equals("search"))
                         ((MainActivity) context).openAutofillDialog(ConstantsDynamicText.k_login_access_feature);
-                    else
+                    else if (getAdapterPosition() != RecyclerView.NO_POSITION)
                         addFavourite(getAdapterPosition());
                 }
             });
@@ -233,6 +237,8 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
                 public void onClick(View v) {
                     // Opening details passes the job id and this adapter's type under
                     // Constants.FROM.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Intent intent = new Intent(context, JobDetailActivity.class);
                     intent.putExtra("jobId", list.get(getAdapterPosition()).getJobId());
                     intent.putExtra(Constants.FROM, type);
@@ -261,8 +267,9 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
     private void addFavourite( final int pos) {
         APIinterface apiinterface= APIClient.getClient().create(APIinterface.class);
         // pos is the adapter position at the moment of the tap. The reply writes the favourite
-        // flag to whatever item sits at that index when it arrives.
-        apiinterface.addFavourite(((BaseActivity)context).getHeaderWithAuth(),String.valueOf(list.get(pos).getJobId())).enqueue(new Callback<AddFavouriteBean>() {
+        // flag to the job that sat at that index when tapped.
+        final BidJobPayload job = list.get(pos);
+        apiinterface.addFavourite(((BaseActivity)context).getHeaderWithAuth(),String.valueOf(job.getJobId())).enqueue(new Callback<AddFavouriteBean>() {
             @Override
             public void onResponse( Call<AddFavouriteBean> call,  Response<AddFavouriteBean> response) {
                 if (response != null && response.body() != null && response.body().getCode() != null) {
@@ -271,9 +278,9 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
                         // The server's favourite status decides the flag. Only "1" marks the job
                         // as a favourite; any other value clears it.
                         if (response.body().getPayload().getFavouriteStatus().equals("1")) {
-                            list.get(pos).setIsFavourite(true);
+                            job.setIsFavourite(true);
                         } else {
-                            list.get(pos).setIsFavourite(false);
+                            job.setIsFavourite(false);
                         }
                         // The no-data listener fires only if the list is empty at this point.
                         if(list!=null && list.size()==0)
@@ -336,6 +343,7 @@ public class MyJobIntrestedAdapter extends RecyclerView.Adapter<MyJobIntrestedAd
         // before.
         holder.btn_bidnow.setVisibility(View.GONE);
         holder.iv_rewarded.setVisibility(View.GONE);
+        holder.txt_current_status.setTextColor(holder.defaultStatusColor);
         holder.lyt_main.setBackgroundResource(R.drawable.item_background);
         // SRC_OVER paints the solid colour over the image, so each dot or line takes exactly the
         // stage colour.
