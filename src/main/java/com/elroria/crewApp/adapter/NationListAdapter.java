@@ -32,7 +32,7 @@ public class NationListAdapter  extends ArrayAdapter<Nationality> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<Nationality> suggestions = new ArrayList<>();
                 for (Nationality nat : tempItems) {
                     if (nat.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         suggestions.add(nat);
