@@ -72,10 +72,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.card_whiteBackground.setVisibility(View.GONE);
                 holder.card_greenBackground.setVisibility(View.VISIBLE);
 
-                // Missing fields are hidden with GONE. Only the country views are set back to
+                // Missing fields are hidden with GONE, and present fields are set back to
                 // VISIBLE in this method.
                 if(arrayList.get(position).getJob_title() != null && !arrayList.get(position).getJob_title().isEmpty()) {
                     holder.green_notifi_text.setText(arrayList.get(position).getJob_title());
+                    holder.green_notifi_text.setVisibility(View.VISIBLE);
                 } else {
                     holder.green_notifi_text.setVisibility(View.GONE);
                 }
@@ -99,11 +100,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 if(arrayList.get(position).getNotification() != null) {
                     // The notification text is rendered as HTML.
                     holder.green_notification_desc.setText(Html.fromHtml(arrayList.get(position).getNotification()));
+                    holder.green_notification_desc.setVisibility(View.VISIBLE);
                 } else {
                     holder.green_notification_desc.setVisibility(View.GONE);
                 }
                 if(arrayList.get(position).getTime() != null) {
                     holder.green_notifi_time.setText(arrayList.get(position).getTime());
+                    holder.green_notifi_time.setVisibility(View.VISIBLE);
                 } else {
                     holder.green_notifi_time.setVisibility(View.GONE);
                 }
@@ -115,6 +118,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                 if(arrayList.get(position).getJob_title() != null && !arrayList.get(position).getJob_title().isEmpty()) {
                     holder.white_notifi_text.setText(arrayList.get(position).getJob_title());
+                    holder.white_notifi_text.setVisibility(View.VISIBLE);
                 } else {
                     holder.white_notifi_text.setVisibility(View.GONE);
                 }
@@ -134,11 +138,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                 if(arrayList.get(position).getNotification() != null) {
                     holder.white_notification_desc.setText(Html.fromHtml(arrayList.get(position).getNotification()));
+                    holder.white_notification_desc.setVisibility(View.VISIBLE);
                 } else {
                     holder.white_notification_desc.setVisibility(View.GONE);
                 }
                 if(arrayList.get(position).getTime() != null) {
                     holder.white_notifi_time.setText(arrayList.get(position).getTime());
+                    holder.white_notifi_time.setVisibility(View.VISIBLE);
                 } else {
                     holder.white_notifi_time.setVisibility(View.GONE);
                 }
