@@ -217,7 +217,9 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         List<FaqQuestionModel.FaqCategoryPayload.QuestionData> namelist = new ArrayList<>();
 
         for (int i=0;i<filteredlist.size();i++) {
-            if (filteredlist.get(i).getTitle().toLowerCase().contains(s.toLowerCase()) ||filteredlist.get(i).getDescription().toLowerCase().contains(s.toLowerCase()) )  {
+            String title = filteredlist.get(i).getTitle() == null ? "" : filteredlist.get(i).getTitle();
+            String description = filteredlist.get(i).getDescription() == null ? "" : filteredlist.get(i).getDescription();
+            if (title.toLowerCase().contains(s.toLowerCase()) ||description.toLowerCase().contains(s.toLowerCase()) )  {
                 namelist.add(filteredlist.get(i));
             }
         }
