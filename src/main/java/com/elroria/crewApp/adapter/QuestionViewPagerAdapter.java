@@ -85,9 +85,9 @@ public class QuestionViewPagerAdapter extends PagerAdapter {
         final AppCompatButton yesno_btn_yes = view.findViewById(R.id.lyt_yeno_btn_yes);
         final AppCompatTextView lyt_txtQuestion = view.findViewById(R.id.que_answer_txt_question);
         final AppCompatEditText edt_question = view.findViewById(R.id.lyt_que_answer_edt_answer);
-        // This field is overwritten by every page instantiated. It therefore points at the button
-        // of the most recently built page, and IsAllFilled acts on that one.
-        queanswer_btn_submit = view.findViewById(R.id.lyt_que_answer_btn_sbumit);
+        // Only the last page's button is kept in the field, so IsAllFilled acts on the visible
+        // one.
+        final AppCompatButton queanswer_btn_submit = view.findViewById(R.id.lyt_que_answer_btn_sbumit);
         yesno_btn_no.setText(((QuestionActivity)context).getLocaliseString(ConstantsDynamicText.k_no));
         yesno_btn_yes.setText(((QuestionActivity)context).getLocaliseString(ConstantsDynamicText.k_yes));
         queanswer_btn_submit.setText(((QuestionActivity)context).getLocaliseString(ConstantsDynamicText.k_submit));
@@ -193,6 +193,9 @@ public class QuestionViewPagerAdapter extends PagerAdapter {
             lyt_YesNo.setVisibility(View.GONE);
             if (list != null && list.get(position).getQuestionTitle() != null)
                 lyt_txtQuestion.setText(list.get(position).getQuestionTitle());
+            if (list.get(position).getAnswer() != null && !list.get(position).getAnswer().isEmpty()) {
+                edt_question.setText(list.get(position).getAnswer());
+            }
         }
         yesno_btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,6 +242,7 @@ public class QuestionViewPagerAdapter extends PagerAdapter {
             queanswer_btn_submit.setVisibility(View.INVISIBLE);
         } else {
             queanswer_btn_submit.setVisibility(View.VISIBLE);
+            this.queanswer_btn_submit = queanswer_btn_submit;
         }
         ViewPager vp = (ViewPager) container;
         // Added at index 0. destroyItem removes the same view, because the view itself is the key
@@ -256,7 +260,7 @@ public class QuestionViewPagerAdapter extends PagerAdapter {
 
     /**
      * The button is enabled only when every answer is non-empty. An empty list counts as all
-     * filled. Before any page is built the field is null and nothing happens.
+     * filled. Before the last page is built the field is null and nothing happens.
      */
     public void IsAllFilled() {
         boolean all_filled=true;
