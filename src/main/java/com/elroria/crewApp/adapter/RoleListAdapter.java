@@ -87,7 +87,7 @@ public class RoleListAdapter extends ArrayAdapter<Position> {
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
                 if (suggestions != null) {
-                    suggestions.clear();
+                    suggestions = new ArrayList<>();
                 }
 
                 for (Position country : tempItems) {
