@@ -229,6 +229,7 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                             for (int i = 0; i < selectedItemsList.size(); i++) {
                                 if (((ExpertiseModel.ExpertisePayloadModel) selectedItemsList.get(i)).getTitle().equalsIgnoreCase(((ExpertiseModel.ExpertisePayloadModel) specificObjectData).getTitle())) {
                                     selectedItemsList.remove(i);
+                                    i--;
                                 }
                             }
                         }
@@ -293,12 +294,12 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                     mSelectedItem = getAdapterPosition();
                     if (specificObjectData instanceof ExpertiseModel.ExpertisePayloadModel) {
                         // Single choice: the clicked row's flag is set and every other row's flag
-                        // cleared, across the whole shown list, not only the visible rows.
-                        for (int i = 0; i < subdiscipline.size(); i++) {
-                            if (i == mSelectedItem) {
+                        // cleared, across the whole source list, including rows hidden by a search.
+                        for (int i = 0; i < filteredlist.size(); i++) {
+                            if (filteredlist.get(i) == specificObjectData) {
                                 ((ExpertiseModel.ExpertisePayloadModel) specificObjectData).setEducationisChecked(true);
                             } else {
-                                ((ExpertiseModel.ExpertisePayloadModel) subdiscipline.get(i)).setEducationisChecked(false);
+                                ((ExpertiseModel.ExpertisePayloadModel) filteredlist.get(i)).setEducationisChecked(false);
                             }
                         }
                         // The degree name is passed both as the label and as the id string.
@@ -357,6 +358,7 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                                 // company name, ignoring case.
                                 if (((ExpertiseModel.ExpertisePayloadModel) selectedItemsList.get(i)).getCompany().equalsIgnoreCase(((ExpertiseModel.ExpertisePayloadModel) specificObjectData).getCompany())) {
                                     selectedItemsList.remove(i);
+                                    i--;
                                 }
                             }
                         }
@@ -384,15 +386,11 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Empty text puts the shown list into filteredFruitList. Otherwise only a
-                // "nationality" TYPE runs filterdata, and it then runs on the filter's worker
-                // thread.
+                // "nationality" TYPE runs filterdata, on the main thread in publishResults.
                 if (charSequence.toString().isEmpty()) {
                     filteredFruitList = subdiscipline;
                 } else {
                     List filteredList = new ArrayList();
-                    if (TYPE.equalsIgnoreCase("nationality")) {
-                        filterdata(charSequence.toString());
-                    }
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filteredFruitList;
@@ -401,6 +399,9 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (charSequence != null && charSequence.length() > 0 && TYPE.equalsIgnoreCase("nationality")) {
+                    filterdata(charSequence.toString());
+                }
                 filteredFruitList = (ArrayList<T>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -440,6 +441,20 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (TYPE.equalsIgnoreCase("filterDiscipline")) {
             for (int i = 0; i < filteredlist.size(); i++) {
                 ((DisciplinePayload) filteredlist.get(i)).setChecked(false);
+                temp.add(filteredlist.get(i));
+            }
+            subdiscipline = temp;
+            notifyDataSetChanged();
+        } else if (TYPE.equalsIgnoreCase("expertise") || TYPE.equalsIgnoreCase("education") || TYPE.equalsIgnoreCase("experience")) {
+            for (int i = 0; i < filteredlist.size(); i++) {
+                ExpertiseModel.ExpertisePayloadModel model = (ExpertiseModel.ExpertisePayloadModel) filteredlist.get(i);
+                if (TYPE.equalsIgnoreCase("expertise")) {
+                    model.setExpertiseisChecked(false);
+                } else if (TYPE.equalsIgnoreCase("education")) {
+                    model.setEducationisChecked(false);
+                } else {
+                    model.setExperienceisChecked(false);
+                }
                 temp.add(filteredlist.get(i));
             }
             subdiscipline = temp;
