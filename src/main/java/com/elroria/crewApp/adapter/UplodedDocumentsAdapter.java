@@ -73,10 +73,14 @@ public class UplodedDocumentsAdapter extends
 
         if (list.get(position).getDisplayName() != null) {
             holder.txt_docname.setText(list.get(position).getDisplayName());
+        } else {
+            holder.txt_docname.setText("");
         }
 
-        if (list.get(position).getCreatedAt() != null) {
+        if (list.get(position).getUpdatedAt() != null) {
             holder.txt_doc_date.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated) + " " + list.get(position).getUpdatedAt());
+        } else {
+            holder.txt_doc_date.setText("");
         }
 
         // Visible by default. Both passport modes hide it again, so only other types keep delete
