@@ -75,14 +75,17 @@ public class WorkExpAddEditAdapter extends
         else
             holder.img_download.setVisibility(View.GONE);
 
-        // Name and date are set only for non-empty values. Otherwise the view keeps the text from
-        // the layout or from an earlier bind.
+        // Name and date are set only for non-empty values. Otherwise the view is cleared.
         if (userExperienceDoc != null && userExperienceDoc.get(position).getDisplayName() != null && !userExperienceDoc.get(position).getDisplayName().isEmpty()) {
             holder.txt_docname.setText(userExperienceDoc.get(position).getDisplayName());
+        } else {
+            holder.txt_docname.setText("");
         }
 
         if (userExperienceDoc != null && userExperienceDoc.get(position).getUpdatedAt() != null && !userExperienceDoc.get(position).getUpdatedAt().isEmpty()) {
-            holder.txt_doc_date.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated) + " " + userExperienceDoc.get(position).getCreatedAt());
+            holder.txt_doc_date.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated) + " " + userExperienceDoc.get(position).getUpdatedAt());
+        } else {
+            holder.txt_doc_date.setText("");
         }
 
         // Only a flag of "1" (any case) gets the active cancel icon. Null or other values get the
