@@ -46,7 +46,7 @@ public class WorkExpDocumentAdapter extends
     }
 
     public void updateList(List<UserExpEmployerDoc> consultantDocumentItems) {
-        if (consultantDocumentItems != null && consultantDocumentItems.size() > 0) {
+        if (consultantDocumentItems != null) {
             this.userEducationDoc = consultantDocumentItems;
         }
         notifyDataSetChanged();
@@ -74,6 +74,8 @@ public class WorkExpDocumentAdapter extends
             if (userEducationDoc != null) {
                 if (userEducationDoc.get(position).getDisplayName() != null && !userEducationDoc.get(position).getDisplayName().isEmpty()) {
                     holder.txt_companyName.setText(userEducationDoc.get(position).getDisplayName());
+                } else {
+                    holder.txt_companyName.setText("");
                 }
 
                 if (userEducationDoc.get(position).getCompanyName() != null && !userEducationDoc.get(position).getCompanyName().isEmpty()) {
@@ -83,6 +85,8 @@ public class WorkExpDocumentAdapter extends
                 // Only null is checked, so an empty value shows the label followed by a space.
                 if (userEducationDoc.get(position).getCreatedAt() != null) {
                     holder.txt_timestamp.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated) + " " + userEducationDoc.get(position).getCreatedAt());
+                } else {
+                    holder.txt_timestamp.setText("");
                 }
             }
 
