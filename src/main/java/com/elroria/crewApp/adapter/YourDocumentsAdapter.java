@@ -80,6 +80,8 @@ public class YourDocumentsAdapter extends RecyclerView.Adapter<YourDocumentsAdap
             if (userEducationDoc != null) {
                 if (userEducationDoc.get(position).getDisplayName() != null && !userEducationDoc.get(position).getDisplayName().isEmpty()) {
                     holder.txt_companyName.setText(userEducationDoc.get(position).getDisplayName());
+                } else {
+                    holder.txt_companyName.setText("");
                 }
                 if (userEducationDoc.get(position).getSchoolName() != null && !userEducationDoc.get(position).getSchoolName().isEmpty()) {
                     holder.txt_role.setText(userEducationDoc.get(position).getSchoolName());
@@ -88,6 +90,8 @@ public class YourDocumentsAdapter extends RecyclerView.Adapter<YourDocumentsAdap
                     // createdAt is shown exactly as received, after the localized "last updated"
                     // label, with no date reformatting.
                     holder.txt_timestamp.setText(((BaseActivity) context).getLocalizeString(ConstantsDynamicText.k_last_updated) + " " + userEducationDoc.get(position).getCreatedAt());
+                } else {
+                    holder.txt_timestamp.setText("");
                 }
 
             }
