@@ -2,11 +2,13 @@ package com.elroria.crewApp.api.emailVerification;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One experience entry. Keys such as "displine1" and "sub_displine1" must stay spelled as the
  * server sends them, or the values stop mapping.
  */
-public class ProfessionExperienceItem {
+public class ProfessionExperienceItem implements Serializable {
 
 	@SerializedName("sub_displine2")
 	private Object subDispline2;
