@@ -42,7 +42,7 @@ public class CrewUserDataItem {
     @Expose
     private Object nationalityId;
 
-    @SerializedName("nationality_id_name ")
+    @SerializedName(value = "nationality_id_name", alternate = {"nationality_id_name "})
     @Expose
     private Object nationalityIdName;
 
