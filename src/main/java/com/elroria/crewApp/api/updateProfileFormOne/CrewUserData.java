@@ -254,7 +254,7 @@ public class CrewUserData {
     @SerializedName("nationality_id")
     @Expose
     private Object nationalityId;
-    @SerializedName("nationality_id_name ")
+    @SerializedName(value = "nationality_id_name", alternate = {"nationality_id_name "})
     @Expose
     private Object nationalityIdName;
     @SerializedName("discipline_id")
