@@ -112,9 +112,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra(Constants.FROM,"");
                 intent.putExtra("pushnotification","yes");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Every branch uses request code 0. CANCEL_CURRENT therefore cancels the intent
-                // held by an older notification, and only the newest one keeps its extras.
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                // Every branch uses the notification id as request code, so CANCEL_CURRENT only
+                // cancels the intent of an older notification that drew the same id.
+                pendingIntent = PendingIntent.getActivity(this, n, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             }
             else if (remoteData.get("screen_type").equalsIgnoreCase("NotificationDetail")) {
@@ -123,14 +123,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra(Constants.FROM,"");
                 intent.putExtra("pushnotification","yes");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, n, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             }
             else {
                 Intent intent = new Intent(getApplicationContext(),NotificationsActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // A ONE_SHOT intent can be sent only once.
-                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this,  0, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this,  n, intent, PendingIntent.FLAG_ONE_SHOT);
             }
         }
 

@@ -68,6 +68,24 @@ public class PushTest {
     }
 
     @Test
+    public void anOlderNotificationStillOpensItsJob() throws Exception {
+        AppDriver.signIn("home.push.two@crew.example");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender").addData("screen_type", "JobDetail").addData("job_id", "41")
+                .setNotification("New job", "A welder job in Bergen").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender").addData("screen_type", "JobDetail").addData("job_id", "42")
+                .setNotification("New job", "A driller job in Aberdeen").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        long opened = 0;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            // The tap on each of the two.
+            n.contentIntent.send();
+            opened += shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getLongExtra("jobId", 0);
+        }
+        assertEquals(41L + 42L, opened);
+    }
+
+    @Test
     public void newTokenIsStored() {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
         assertEquals("token-1", ((Get) RuntimeEnvironment.getApplication()).user.gcmRegId);
