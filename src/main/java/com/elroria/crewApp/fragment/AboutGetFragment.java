@@ -65,6 +65,9 @@ public class AboutGetFragment extends Fragment {
             @Override
             public void onResponse(Call<AboutUsBean> call, Response<AboutUsBean> response) {
                 progressBar.setVisibility(View.GONE);
+                if(response.body() == null){
+                    return;
+                }
                 // Code 1 means success, 3 means the session has ended, and any other code shows
                 // the server's message.
                 if(response.body().getCode() == 1){
@@ -88,7 +91,7 @@ public class AboutGetFragment extends Fragment {
                     // does not resume the old session.
                     mainActivity.app.user.isLogedout = true;
                     mainActivity.app.user.update(mainActivity);
-                    startActivity(intent);
+                    mainActivity.startActivity(intent);
                     // Clears this task so that back does not return to the signed-in screens.
                     mainActivity.finishAffinity();
                 }
