@@ -52,6 +52,7 @@ public class AlljobsFragment extends Fragment implements AlljobsAdapter.NodataIn
     List<JobPayload> list;
     SwipeRefreshLayout refreshLayout;
     Fragment parentFragment;
+    Call<AllJobListBean> pendingCall;
 
 
     public AlljobsFragment() {
@@ -134,6 +135,7 @@ public class AlljobsFragment extends Fragment implements AlljobsAdapter.NodataIn
         // Every string argument is empty and the two numbers are fixed at 0 and 100. The result
         // depends only on the token and the time zone.
         Call<AllJobListBean> call = apiService.getAllJobs(params, "", "", "", "", "", "", "", "", "", "", "", "", 0, 100);
+        replacePendingCall(call);
         call.enqueue(new Callback<AllJobListBean>() {
             @Override
             public void onResponse(Call<AllJobListBean> call, Response<AllJobListBean> response) {
@@ -218,6 +220,7 @@ public class AlljobsFragment extends Fragment implements AlljobsAdapter.NodataIn
         params.put("auth_token", "Basic " + mainActivity.app.user.authToken);
         params.put(Constants.TIMEZONE, String.valueOf(TimeZone.getDefault().getID()));
         Call<AllJobListBean> call = apiService.searchAllJobShort(params, query, discipline);
+        replacePendingCall(call);
         call.enqueue(new Callback<AllJobListBean>() {
             @Override
             public void onResponse(Call<AllJobListBean> call, Response<AllJobListBean> response) {
@@ -287,6 +290,7 @@ public class AlljobsFragment extends Fragment implements AlljobsAdapter.NodataIn
         params.put("auth_token", "Basic " + mainActivity.app.user.authToken);
         params.put(Constants.TIMEZONE, String.valueOf(TimeZone.getDefault().getID()));
         Call<AllJobListBean> call = apiService.searchJob(params, query);
+        replacePendingCall(call);
         call.enqueue(new Callback<AllJobListBean>() {
             @Override
             public void onResponse(Call<AllJobListBean> call, Response<AllJobListBean> response) {
@@ -358,6 +362,7 @@ public class AlljobsFragment extends Fragment implements AlljobsAdapter.NodataIn
         params.put("auth_token", "Basic " + mainActivity.app.user.authToken);
         params.put(Constants.TIMEZONE, String.valueOf(TimeZone.getDefault().getID()));
         Call<AllJobListBean> call = apiService.searchJobFilter(params, discipline, type, country, start_data_from, start_data_to, posted_data_from, posted_date_to, exp_from_date, exp_to_date);
+        replacePendingCall(call);
         call.enqueue(new Callback<AllJobListBean>() {
             @Override
             public void onResponse(Call<AllJobListBean> call, Response<AllJobListBean> response) {
@@ -407,6 +412,21 @@ public class AlljobsFragment extends Fragment implements AlljobsAdapter.NodataIn
         });
     }
 
+
+    private void replacePendingCall(Call<AllJobListBean> call) {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = call;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+    }
 
     /**
      * Nothing happens here; the no-data view changes only when a response arrives.
