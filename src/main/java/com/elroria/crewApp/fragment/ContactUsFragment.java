@@ -1,5 +1,6 @@
 package com.elroria.crewApp.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -73,7 +74,11 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             case R.id.email:
                 // The address is built from whatever text the field holds when tapped.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + email.getText().toString()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.phone:
                 // An empty phone field opens nothing, so the dialer never starts without a number.
@@ -81,7 +86,11 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                     Uri number = Uri.parse("tel:" + phone.getText().toString());
                     // ACTION_DIAL only pre-fills the number, so no call permission is needed.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
-                    startActivity(callIntent);
+                    try {
+                        startActivity(callIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
@@ -97,6 +106,10 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onResponse(Call<ContactUsBean> call, Response<ContactUsBean> response) {
                 progressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Utils.showToast(mainActivity, mainActivity.getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), 0);
+                    return;
+                }
                 // Code 1 is success and 3 ends the session. Any other code shows the server's
                 // message.
                 if (response.body().getCode() == 1) {
@@ -111,7 +124,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                     Intent startLogActivity = new Intent(mainActivity, LoginActivity.class);
                     mainActivity.app.user.isLogedout = true;
                     mainActivity.app.user.update(mainActivity);
-                    startActivity(startLogActivity);
+                    mainActivity.startActivity(startLogActivity);
                     mainActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     mainActivity.finishAffinity();
                 } else {

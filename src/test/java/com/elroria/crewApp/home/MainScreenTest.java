@@ -126,6 +126,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void contactWithoutMailOrDialerAppStaysOpen() {
+        AppDriver.signIn("home.contact@crew.example");
+        AppDriver app = AppDriver.launch();
+        app.click(R.id.menu_contact);
+        // No app on the device answers mailto: or tel:.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        app.click(R.id.email);
+        app.click(R.id.phone);
+        assertTrue(section(app, MainActivity.CONTACT_US) instanceof ContactUsFragment);
+    }
+
+    @Test
     public void faqAskMeOpensTheSupportForm() {
         AppDriver.signIn("home.faq@crew.example");
         AppDriver app = AppDriver.launch();
