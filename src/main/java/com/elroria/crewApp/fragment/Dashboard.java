@@ -793,10 +793,10 @@ public class Dashboard extends Fragment implements View.OnClickListener {
                         // true, so once any banner is closed, no later banner is shown.
                         if (!bannerId.equalsIgnoreCase(response.body().getPayload().getId().toString()) && !bannerClosed) {
                             if (mainActivity.isGreterBanner(bannerResponse.getStartDate(), Calendar.getInstance().getTime()) && mainActivity.isLessBanner(bannerResponse.getEndDate(), Calendar.getInstance().getTime())
-                                    && !iconPath.equalsIgnoreCase(response.body().getPayload().getIconPath().get480x480())) {
+                                    && (response.body().getPayload().getIconPath() == null || !iconPath.equalsIgnoreCase(response.body().getPayload().getIconPath().get480x480()))) {
                                 // The icon URL is recorded before display, so the same banner is
                                 // skipped on the next visit.
-                                editor.putString("", bannerResponse.getIconPath().get480x480());
+                                editor.putString("", bannerResponse.getIconPath() != null ? bannerResponse.getIconPath().get480x480() : iconPath);
                                 editor.commit();
                                 editor.apply();
                                 lyt_bannerView.setVisibility(View.VISIBLE);
@@ -940,7 +940,9 @@ public class Dashboard extends Fragment implements View.OnClickListener {
                     jobStatusSetting.setVisibility(View.VISIBLE);
                     // Each opening reloads the controls from homeUserData, which onNoItemClick
                     // updates after a save, so the panel starts from the last saved status.
-                    setjobStatusFromAPI();
+                    if (homeUserData != null && homeUserData.getUserData() != null) {
+                        setjobStatusFromAPI();
+                    }
 
                 } else {
                     isViewVisible = false;
@@ -981,9 +983,9 @@ public class Dashboard extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Preconditions: homeUserData and its user data are non-null. The sub status must be non-null
-     * whenever the status is Working or Not Working, since equalsIgnoreCase is called on it. Any
-     * Working sub status other than On hitch or Off hitch is treated as Non rotational. An empty
+     * Preconditions: homeUserData and its user data are non-null. The sub status may be null. Any
+     * Working sub status other than On hitch or Off hitch, including null, is treated as Non
+     * rotational. An empty
      * or unknown status leaves the controls as they are.
      */
     private void setjobStatusFromAPI() {
@@ -991,10 +993,10 @@ public class Dashboard extends Fragment implements View.OnClickListener {
             chk_working.setChecked(true);
             lyt_subItemWorking.setVisibility(View.VISIBLE);
             status = "Working";
-            if (homeUserData.getUserData().getJobSubStatus().equalsIgnoreCase("On hitch")) {
+            if ("On hitch".equalsIgnoreCase(homeUserData.getUserData().getJobSubStatus())) {
                 rd_onhitch.setChecked(true);
                 subStatus = "On hitch";
-            } else if (homeUserData.getUserData().getJobSubStatus().equalsIgnoreCase("Off hitch")) {
+            } else if ("Off hitch".equalsIgnoreCase(homeUserData.getUserData().getJobSubStatus())) {
                 rd_offhitch.setChecked(true);
                 subStatus = "Off hitch";
             } else {
@@ -1005,7 +1007,7 @@ public class Dashboard extends Fragment implements View.OnClickListener {
             chk_notworking.setChecked(true);
             rd_openForNewJob.setVisibility(View.VISIBLE);
             notWorkingStatus = "Not Working";
-            if (homeUserData.getUserData().getJobSubStatus().equalsIgnoreCase("Open for new job")) {
+            if ("Open for new job".equalsIgnoreCase(homeUserData.getUserData().getJobSubStatus())) {
                 rd_openForNewJob.setChecked(true);
                 notWorkingSubStatus = "Open for new job";
             }
@@ -1018,6 +1020,7 @@ public class Dashboard extends Fragment implements View.OnClickListener {
         // unset. Working needs a sub status before anything is sent. Not Working is sent even with
         // an empty sub status.
         if (status.isEmpty() && notWorkingStatus.isEmpty()) {
+            jobStatusShare.setClickable(true);
             Utils.showToast(getActivity(), "please select job status", Toast.LENGTH_SHORT);
         } else {
             if (status != null && status.equalsIgnoreCase("Working")) {
@@ -1026,6 +1029,7 @@ public class Dashboard extends Fragment implements View.OnClickListener {
                     callApiforAddJobStatus(status, subStatus, from);
 
                 } else {
+                    jobStatusShare.setClickable(true);
                     Utils.showToast(getActivity(), "Please select working sub status", Toast.LENGTH_SHORT);
 
                 }
@@ -1068,9 +1072,11 @@ public class Dashboard extends Fragment implements View.OnClickListener {
                             mainActivity.commonDialogYesNoWithImage(mainActivity, listenerYesNO, mainActivity.getLocaliseString(ConstantsDynamicText.k_do_you_want_to_share_job_status), "ShareJob", false, R.drawable.job_share);
                         }
                     } else {
+                        jobStatusShare.setClickable(true);
                         Utils.showToast(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else {
+                    jobStatusShare.setClickable(true);
                     Utils.showToast(getActivity(), mainActivity.getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             }
