@@ -114,8 +114,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
     private List<JobPayload> jobdata;
     String type = "";
     /**
-     * isAPicalling works as a "stop paging" flag rather than an in-flight flag. It is set true
-     * when a page comes back empty, has an unknown code or has a malformed body, and that stops
+     * isAPicalling blocks paging. It is set true while a scrolled page request is in flight,
+     * and when a page comes back empty, has an unknown code or has a malformed body, and that stops
      * the scroll listener from asking for more. It is cleared by a non-empty page, by a 3 or 401
      * code, or by a network failure. istokenmismatch is true while the Google re-login started
      * from a 401 is open, and it blocks the reload in onResume until result 201 arrives.
@@ -311,9 +311,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
                     {
                         // The offset moves forward one page before the request, for example from 0
                         // to 10 with length 10.
-                        start = start + length;
                         if (mainActivity.app.isOnline())
                         {
+                            start = start + length;
+                            isAPicalling = true;
                             getAllJobs();
                         } else
                         {
@@ -532,6 +533,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
     {
         // Makes the next onResume after the view is recreated fetch the list again.
         mainActivity.app.requiredReload = true;
+        handler.removeMessages(TRIGGER_SERACH);
         super.onDestroyView();
     }
 
@@ -831,6 +833,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
         }
         // Recorded at send time so the text watcher can skip text that was already requested.
         laststring = autoCompleteTextView.getText().toString();
+        final int requestStart = start;
         // appliedjob is sent as "1" when set and as an empty string otherwise. start and length
         // give the page offset and size.
         apIinterface.getAllJobs(header,autoCompleteTextView.getText().toString(), locationIDS, disciplineIDS, positionIDS, (appliedjob == 1 ? "1" : ""), post_from_date, post_to_date,start_from_date,start_to_date,exp_from_date,exp_to_date, sort_key, start, length).enqueue(new Callback<AllJobListBean>()
@@ -858,11 +861,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
                                 recyclerView.setVisibility(View.VISIBLE);
                                 jobdata = response.body().getPayload().getData();
                                 mainActivity.app.requiredReload = false;
-                                // start == 0 marks a fresh query (search, sort, filter, refresh or
+                                // requestStart == 0 marks a fresh query (search, sort, filter, refresh or
                                 // reload), so the old rows are cleared before the new ones are
                                 // appended. Any other offset appends a further page to the rows
                                 // already shown.
-                                if (start == 0)
+                                if (requestStart == 0)
                                 {
                                     if (alljobsAdapter.list != null)
                                         alljobsAdapter.list.clear();
@@ -873,7 +876,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
                                     nodata.setVisibility(View.GONE);
                                     // On a fresh query a zero total from the server still shows
                                     // the no-data view, and the list jumps back to the top.
-                                    if (start == 0) {
+                                    if (requestStart == 0) {
                                         if(Totalcount==0)
                                         nodata.setVisibility(View.VISIBLE);
                                         else
@@ -964,11 +967,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
                 refreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 // On a failure during a fresh query the no-data view stays hidden. During paging
-                // it is shown.
-                if (start == 0)
+                // the offset steps back one page, and the view is shown only when no rows are listed.
+                if (start == requestStart && requestStart > 0)
+                    start = requestStart - length;
+                if (requestStart == 0)
                     nodata.setVisibility(View.GONE);
                 else
-                    nodata.setVisibility(View.VISIBLE);
+                    nodata.setVisibility((alljobsAdapter.list != null && alljobsAdapter.list.size() > 0) ? View.GONE : View.VISIBLE);
 
             }
         });
