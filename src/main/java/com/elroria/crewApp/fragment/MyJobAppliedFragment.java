@@ -68,8 +68,10 @@ public class MyJobAppliedFragment extends Fragment {
     TextView txt_no_data;
     /**
      * Allows only one request in flight. It is set before the call and cleared in both callbacks.
+     * A first-page request cancels the one in flight and takes its place.
      */
     boolean isAPicalling = false;
+    Call<AllJobListBean> appliedCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,7 +120,7 @@ public class MyJobAppliedFragment extends Fragment {
                             Log.e("call", "call");
                             // Advances to the next page. With 10 rows loaded and 25 in total,
                             // start becomes 10 and rows 10 to 19 are requested.
-                            start = start + length;
+                            start = ((MyJobAppliedAdapter) recyclerView.getAdapter()).getItemCount();
                             if (((MyJobsActivity) getActivity()).app.isOnline()) {
                                 getAppliedJob();
                             } else {
@@ -185,13 +187,17 @@ public class MyJobAppliedFragment extends Fragment {
 
         if (((MyJobsActivity) getActivity()).app.isOnline())
         {
-            if (isAPicalling)
-                return;
+            if (isAPicalling) {
+                if (start != 0 || appliedCall == null)
+                    return;
+                appliedCall.cancel();
+            }
             isAPicalling = true;
             APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
 
             Map<String, String> map = new HashMap<>();
             Call<AllJobListBean> call = apIinterface.getAppliedMyJOB(((BaseActivity) getActivity()).getHeaderWithAuth(), 1, 0, "applied_job", start, length);
+            appliedCall = call;
 
             // The progress bar is skipped during pull-to-refresh, so only one spinner shows.
             if (!refreshLayout.isRefreshing()) {
@@ -207,6 +213,8 @@ public class MyJobAppliedFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
                     isAPicalling = false;
+                    if (getActivity() == null)
+                        return;
                     if (response != null && response.body() != null && response.body().getCode() != null)
                     {
                         if (response.body().getCode() == 1) {
@@ -250,8 +258,8 @@ public class MyJobAppliedFragment extends Fragment {
 
                             }
                         } else {
-                            // This is the HTTP status message, not the body's message.
-                            Utils.showToast(getContext(), response.message(), Toast.LENGTH_SHORT);
+                            // Any other code shows the server's message from the body.
+                            Utils.showToast(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT);
                         }
                     } else{
                         Utils.showToast(getActivity(), ((BaseActivity) getActivity()).getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
@@ -264,9 +272,13 @@ public class MyJobAppliedFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AllJobListBean> call, Throwable t) {
                     t.printStackTrace();
+                    if (call.isCanceled())
+                        return;
                     isAPicalling = false;
                     progressBar.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
+                    if (getActivity() == null)
+                        return;
                     // A response body that cannot be parsed is handled like code 3: the user is
                     // logged out and sent to login.
                     if (t instanceof JsonSyntaxException) {
@@ -277,6 +289,8 @@ public class MyJobAppliedFragment extends Fragment {
                     getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     getActivity().finishAffinity();
 
+                    } else {
+                        Utils.showToast(getContext(), ((BaseActivity) getActivity()).getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                     }
                 }
             });
