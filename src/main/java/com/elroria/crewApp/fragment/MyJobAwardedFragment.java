@@ -123,8 +123,8 @@ public class MyJobAwardedFragment extends Fragment {
                         // still pending.
                         if (!isAPicalling) {
                             Log.e("call", "call");
-                            start = start + length;
                             if (((MyJobsActivity) getActivity()).app.isOnline()) {
+                                start = start + length;
                                 getAwardedJob();
 
                             } else {
@@ -190,6 +190,7 @@ public class MyJobAwardedFragment extends Fragment {
             isAPicalling = true;
             final APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
             final Call<AllJobListBean> call = apIinterface.getMyJOB(((BaseActivity) getActivity()).getHeaderWithAuth(), 0, 1, start, length);
+            final int requestStart = start;
             // Pull-to-refresh already shows its own spinner, so the progress bar is used only for
             // other loads.
             if(!refreshLayout.isRefreshing()){
@@ -203,6 +204,10 @@ public class MyJobAwardedFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     isAPicalling = false;
                     refreshLayout.setRefreshing(false);
+                    start = requestStart;
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // A missing body or code is reported as a generic error and leaves the list as
                     // it was.
@@ -250,7 +255,7 @@ public class MyJobAwardedFragment extends Fragment {
                             ((BaseActivity) getActivity()).showOuathAlert(response.body().getMessage());
                         }
                     } else {
-                        Utils.showToast(getContext(), response.message(), Toast.LENGTH_SHORT);
+                        Utils.showToast(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -259,8 +264,13 @@ public class MyJobAwardedFragment extends Fragment {
                     t.printStackTrace();
                     isAPicalling = false;
                     progressBar.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
+                    start = Math.max(0, requestStart - length);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // An unparsable body is treated like an ended session and logs the user out.
-                    // Other failures only hide the progress bar.
+                    // Other failures stop the loading indicators and show the generic error.
                     if (t instanceof JsonSyntaxException) {
                         Intent i = new Intent(getActivity(), LoginActivity.class);
                         // Closing all the Activities
@@ -268,6 +278,8 @@ public class MyJobAwardedFragment extends Fragment {
                         ((MyJobsActivity) getActivity()).app.user.update(getActivity());
                         startActivity(i);
                         getActivity().finishAffinity();
+                    } else {
+                        Utils.showToast(getContext(), ((BaseActivity) getActivity()).getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                     }
                 }
             });
