@@ -127,6 +127,7 @@ public class MyJobBidsFragment extends Fragment {
 
                             } else {
                                 Utils.showToast(getContext(), ((BaseActivity)getActivity()).getLocalizeString(ConstantsDynamicText.k_offline_connect_to_internet), Toast.LENGTH_SHORT);
+                                start = start - length;
 
                             }
 
@@ -186,6 +187,7 @@ public class MyJobBidsFragment extends Fragment {
                 return;
             isAPicalling = true;
             final APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
+            final int requestStart = start;
             final Call<BidJobListBean> call = apIinterface.getMyBidJOB(((BaseActivity) getActivity()).getHeaderWithAuth(), start,length);
             // Pull-to-refresh shows its own spinner, so the progress bar appears only for other
             // loads.
@@ -200,6 +202,15 @@ public class MyJobBidsFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     isAPicalling = false;
                     refreshLayout.setRefreshing(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    // A reset to the first page while this request ran makes its rows stale, so
+                    // the first page is loaded instead.
+                    if (requestStart != start) {
+                        getMyJobBid();
+                        return;
+                    }
                     // A missing body or code shows a generic error and keeps the current list.
                     if (response == null || response.body() == null || response.body().getCode() == null) {
                         Utils.showToast(getActivity(), ((BaseActivity) getActivity()).getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
@@ -254,8 +265,15 @@ public class MyJobBidsFragment extends Fragment {
                     isAPicalling = false;
                     t.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
+                    if (start > 0) {
+                        start = start - length;
+                    }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // An unparsable body is handled as an ended session and logs the user out.
-                    // Other failures just hide the progress bar.
+                    // Other failures hide the indicators and show the generic error.
                     if (t instanceof JsonSyntaxException) {
                         Intent i = new Intent(getActivity(), LoginActivity.class);
                         // Closing all the Activities
@@ -264,6 +282,8 @@ public class MyJobBidsFragment extends Fragment {
                         startActivity(i);
                         getActivity().overridePendingTransition(R.anim.right_in,R.anim.left_out);
                         getActivity().finishAffinity();
+                    } else {
+                        Utils.showToast(getContext(), ((BaseActivity) getActivity()).getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                     }
                 }
             });
