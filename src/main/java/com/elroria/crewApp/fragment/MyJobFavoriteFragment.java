@@ -123,10 +123,10 @@ public class MyJobFavoriteFragment extends Fragment {
                     if (lastpos == ((MyJobFavouriteAdapter) recyclerView.getAdapter()).getItemCount() - 1) {
                         if (!isAPicalling) {
                             Log.e("call", "call");
-                            // The offset advances by one page before the request: after the first
-                            // page (start 0), the next call asks for start 10 with length 10,
-                            // which is records 10 to 19.
-                            start += length;
+                            // The offset moves to the number of rows already loaded before the
+                            // request: after the first page (start 0), the next call asks for start
+                            // 10 with length 10, which is records 10 to 19.
+                            start = ((MyJobFavouriteAdapter) recyclerView.getAdapter()).getItemCount();
                             if (((MyJobsActivity) getActivity()).app.isOnline()) {
                                 getJobFavourite();
                             } else {
@@ -184,6 +184,7 @@ public class MyJobFavoriteFragment extends Fragment {
                 return;
             }
             isAPicalling = true;
+            final int requestStart = start;
             APIinterface apIinterface = APIClient.getClient().create(APIinterface.class);
             Map<String, Long> map = new HashMap<String, Long>();
             Call<AllJobListBean> call = apIinterface.getMyFavoriteJOB(((BaseActivity) getActivity()).getHeaderWithAuth(), 1, start, length);
@@ -200,6 +201,9 @@ public class MyJobFavoriteFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     isAPicalling = false;
                     refreshLayout.setRefreshing(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response != null && response.body() != null && response.body().getCode() != null) {
                         if (response.body().getCode() == 1) {
                             // The server total drives paging in the scroll listener.
@@ -207,14 +211,14 @@ public class MyJobFavoriteFragment extends Fragment {
                             jobdata = response.body().getPayload().getData();
                             // A response for offset 0 is a fresh load (resume, refresh, becoming
                             // visible), so old rows are dropped before the new page is added.
-                            if (start == 0 && adapter.list != null) {
+                            if (requestStart == 0 && adapter.list != null) {
                                 adapter.list.clear();
                             }
                             adapter.additems(jobdata);
 
                             // The empty view is decided only on the first page; an empty later
                             // page leaves it as it is.
-                            if (start == 0) {
+                            if (requestStart == 0) {
                                 if (response.body().getPayload().getData().size() > 0) {
                                     nodata.setVisibility(View.GONE);
                                 } else {
@@ -258,8 +262,12 @@ public class MyJobFavoriteFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     isAPicalling = false;
                     refreshLayout.setRefreshing(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A response that fails to parse is handled like code 3: the user is logged
-                    // out and sent to login. Other failures only end the loading state.
+                    // out and sent to login. Other failures end the loading state and show the
+                    // generic error.
                     if (t instanceof JsonSyntaxException) {
                         Intent i = new Intent(getActivity(), LoginActivity.class);
                         ((MyJobsActivity) getActivity()).app.user.isLogedout = true;
@@ -267,6 +275,8 @@ public class MyJobFavoriteFragment extends Fragment {
                         startActivity(i);
                         getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         getActivity().finishAffinity();
+                    } else {
+                        Utils.showToast(getContext(), ((BaseActivity) getActivity()).getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                     }
                 }
             });

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elroria.crewApp.AppDriver;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -96,5 +98,20 @@ public class MyJobsTest {
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("Job ID : 1011", column(app, list, R.id.job_id).get(0));
         assertEquals(11, Records.favourites(a).size());
+    }
+
+    @Test
+    public void pullWhileTheNextPageLoadsKeepsTheFirstPage() {
+        State.Account a = AppDriver.signIn("myjobs.pull@crew.test");
+        for (long id = 1001; id <= 1012; id++) {
+            Records.favourites(a).add(id);
+        }
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MyJobsActivity.class).putExtra("type", "Favourite"));
+        RecyclerView list = list(app);
+        list.scrollBy(0, 100000);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.getParent(), "mListener")).onRefresh();
+        app.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Job ID : 1012", column(app, list, R.id.job_id).get(0));
     }
 }
