@@ -285,6 +285,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 } else {
                     Utils.showToast(SettingActivity.this, getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
+                    progress.setVisibility(View.GONE);
+                    loadLocalFile();
                 }
             }
 
