@@ -131,6 +131,7 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
             call.enqueue(new Callback<UserSupportBean>() {
                 @Override
                 public void onResponse(Call<UserSupportBean> call, Response<UserSupportBean> response) {
+                    if (getActivity() == null) return;
                     ((MainActivity) getActivity()).hideKeyBoard();
                     progressBar.setVisibility(View.GONE);
                     // Code 1 clears both fields after showing the server message. Code 3 marks the
@@ -160,10 +161,11 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<UserSupportBean> call, Throwable t) {
-                    // A network failure only hides the progress bar. No message is shown, and the
+                    // A network failure hides the progress bar and shows an error message, and the
                     // typed subject and description stay in place.
                     t.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    Utils.showToast(mainActivity, mainActivity.getLocalizeString(ConstantsDynamicText.k_somthing_went_wrong), Toast.LENGTH_SHORT);
                 }
             });
         } else {

@@ -9,6 +9,8 @@ import android.widget.Spinner;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.activity.MainActivity;
+import com.elroria.crewApp.fragment.ContactUsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,18 @@ public class SupportTest {
         Outbox.Message mail = AppDriver.server().outbox.last("support@crew.example");
         assertEquals("[Training Issue] #" + kept.get("id") + " Rig induction", mail.subject);
         assertTrue(mail.text.contains("home.support@crew.example") && mail.text.contains("does not play"));
+    }
+
+    @Test
+    public void leavingTheFormBeforeTheAnswerKeepsTheAppRunning() {
+        AppDriver app = supportForm("home.support.leave@crew.example");
+        int before = requests() == null ? 0 : requests().size();
+        fill(app, "Payslip", "The payslip of March is missing.");
+        app.current().findViewById(R.id.submit).performClick();
+        app.current().findViewById(R.id.menu_contact).performClick();
+        app.settle();
+        assertTrue(app.current(MainActivity.class).getSupportFragmentManager().findFragmentByTag(MainActivity.CONTACT_US) instanceof ContactUsFragment);
+        assertEquals(before + 1, requests().size());
     }
 
     @Test
