@@ -90,9 +90,9 @@ public class Alarm extends BroadcastReceiver {
         int m = random.nextInt(8999);
         Intent intent = new Intent(mcontext, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_CANCEL_CURRENT means each call replaces any earlier
-        // PendingIntent for this same intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mcontext, /* Request code */ 0, intent,
+        // The notification id is the request code, so FLAG_CANCEL_CURRENT only cancels the
+        // PendingIntent of an earlier reminder that drew the same id.
+        PendingIntent pendingIntent = PendingIntent.getActivity(mcontext, /* Request code */ m, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
         String chanelId = "com.elroria.android.sendnotification";
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
