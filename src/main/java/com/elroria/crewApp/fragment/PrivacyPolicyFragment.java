@@ -69,13 +69,16 @@ public class PrivacyPolicyFragment extends Fragment {
                 // The progress bar is hidden before the code is checked, so it clears on every
                 // response.
                 progressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     response.body().getPayload().size();
                 } else if (response.body().getCode() == 3) {
                     Intent i = new Intent(mainActivity, LoginActivity.class);
                     mainActivity.app.user.isLogedout = true;
                     mainActivity.app.user.update(mainActivity);
-                    startActivity(i);
+                    mainActivity.startActivity(i);
                     mainActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     mainActivity.finishAffinity();
                 } else {

@@ -65,13 +65,16 @@ public class TermsConditionFragment extends Fragment {
             @Override
             public void onResponse(Call<TermsBean> call, Response<TermsBean> response) {
                 progressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     response.body().getPayload().size();
                 } else if (response.body().getCode() == 3) {
                     Intent intent = new Intent(mainActivity, LoginActivity.class);
                     mainActivity.app.user.isLogedout = true;
                     mainActivity.app.user.update(mainActivity);
-                    startActivity(intent);
+                    mainActivity.startActivity(intent);
                     mainActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     mainActivity.finishAffinity();
                 } else {
