@@ -307,6 +307,8 @@ public class SyncServiceFor24 extends IntentService {
                 } else {
                     Log.i(TAG, "Posting data not received Status= " + (erpResponse != null ? erpResponse.getStatus() : "null"));
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -379,6 +381,8 @@ public class SyncServiceFor24 extends IntentService {
                 } else {
                     Log.i(TAG, "Timesheet data not received Status= " + (erpResponse != null ? erpResponse.getStatus() : "null"));
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -437,6 +441,8 @@ public class SyncServiceFor24 extends IntentService {
                 } else {
                     Log.i(TAG, "Location Type data not received Status= " + (erpResponse != null ? erpResponse.getStatus() : "null"));
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -543,6 +549,7 @@ public class SyncServiceFor24 extends IntentService {
                             Log.i(TAG, "Attendance not saved Status= " + (erpResponse != null ? erpResponse.getStatus() : "null"));
                         }
                     } else {
+                        response.close();
                         getTimeSheetFromServer(true);
                     }
                 } catch (IOException e) {
@@ -636,6 +643,7 @@ public class SyncServiceFor24 extends IntentService {
                 } else {
 
                     Log.i(TAG, "Http response is not success and code =" + response.code());
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
