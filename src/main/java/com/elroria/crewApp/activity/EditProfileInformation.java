@@ -149,7 +149,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
      * Runtime permissions requested for storage access. Each must also be declared in the
      * manifest, or the request is denied without a prompt.
      *
-     * Storage permissions requested with request code 9 before picking a CV document.
+     * Storage permissions requested with REQUEST_PERMISSION before picking a CV document.
      */
     private static String[] PERMISSIONS_STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     private CVAdapter cvAdapter;
@@ -326,7 +326,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
     private Uri fileuri;
     /**
      * Kept as a field because the camera writes the image into this URI, and the result for
-     * request code 1887 must find it here.
+     * CAPTURE_IMAGE_TO_CAMERA_ACTIVITY_REQUEST_CODE must find it here.
      */
     private Uri photoURI;
     private Uri passportPhotoURI;
@@ -589,14 +589,14 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             }
         });
 
-        // Request codes 12 and 14 tell the current-address country result apart from the permanent
+        // COUNTRY and PERMENANTCOUNTRY tell the current-address country result apart from the permanent
         // one.
-        et_country.setOnClickListener(view3 -> callDisplayActivity("country", country, false, 12));
+        et_country.setOnClickListener(view3 -> callDisplayActivity("country", country, false, COUNTRY));
         et_city.setOnClickListener(view3 -> {
         });
 
         et_permanentCountry.setOnClickListener(view3 -> {
-            callDisplayActivity("country", country, false, 14);
+            callDisplayActivity("country", country, false, PERMENANTCOUNTRY);
         });
         et_permanentCity.setOnClickListener(view3 -> {
         });
@@ -2220,8 +2220,8 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                         if (response.body().getCode() == 1) {
 
                             // The mobile number travels in the "email" extra with act "update".
-                            // Request code 10 identifies the OTP screen's result.
-                            startActivityForResult(new Intent(EditProfileInformation.this, OtpVerifyActivity.class).putExtra("act", "update").putExtra("email", mobile).putExtra("countryCode", separated[0]), 10);
+                            // VERIFY_OTP_CALLBACK identifies the OTP screen's result.
+                            startActivityForResult(new Intent(EditProfileInformation.this, OtpVerifyActivity.class).putExtra("act", "update").putExtra("email", mobile).putExtra("countryCode", separated[0]), VERIFY_OTP_CALLBACK);
                             overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         } else if (response.body().getCode() == 401) {
                             // Google sign-in users are sent to GoogleLoginActivity with request
@@ -2292,11 +2292,11 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 break;
             case R.id.lyt_upload:
                 // Only read access is checked, but both storage permissions are requested together
-                // under code 9.
+                // under REQUEST_PERMISSION.
                 int permission = ActivityCompat.checkSelfPermission(EditProfileInformation.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(EditProfileInformation.this, PERMISSIONS_STORAGE, 9);
+                    ActivityCompat.requestPermissions(EditProfileInformation.this, PERMISSIONS_STORAGE, REQUEST_PERMISSION);
                 } else {
                     getCVDocument();
                 }
@@ -2381,9 +2381,9 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                             String[] mimeTypes = {"image/jpeg", "image/png", "image/jpg"};
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                         }
-                        // Gallery and file picks share request code 1889, so the result handler
+                        // Gallery and file picks share one request code, so the result handler
                         // has to tell images and documents apart from the returned data.
-                        startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                        startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
 
                     } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_choose_file))) {
                         dialog.dismiss();
@@ -2391,7 +2391,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                         String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf"};
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-                        startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                        startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
                     } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_delete))) {
                         // The "Passport" tag must match the check in callDeletePassportAPI for the
                         // list to update after deletion.
@@ -2436,7 +2436,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 photoURI = FileProvider.getUriForFile(this, "com.elroria.crewApp.fileprovider", photoFile);
 
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, 1887);
+                startActivityForResult(takePictureIntent, CAPTURE_IMAGE_TO_CAMERA_ACTIVITY_REQUEST_CODE);
             }
         }
     }
@@ -2469,7 +2469,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                                 String[] mimeTypes = {"image/jpeg", "image/png", "image/jpg"};
                                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                             }
-                            startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                            startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
 
                         } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_choose_file))) {
                             dialog.dismiss();
@@ -2477,7 +2477,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                             String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf"};
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
                                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-                            startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                            startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
                         } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_cancel)))
                             dialog.dismiss();
                     }
@@ -2591,9 +2591,9 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "image/jpg"});
                     }
                     app.NO_PIN_SCREEN_VIEW = true;
-                    // Both gallery routes use request code 1889, so their results are handled
+                    // Both gallery routes use one request code, so their results are handled
                     // alike.
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                    startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
 
                 } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_remove_photo))) {
                     callAPIRemoveImage();
@@ -2737,7 +2737,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, REQUEST_CODE_DOC);
 
     }
 
@@ -2781,7 +2781,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                         // instance elsewhere in this class.
                         Get.NO_PIN_SCREEN_VIEW = true;
 
-                        startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                        startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
 
                     } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_remove_photo))) {
                         callAPIRemoveImage();
@@ -2963,9 +2963,9 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 9 is the storage request that opens the CV picker; only the first permission and
+        // REQUEST_PERMISSION is the storage request that opens the CV picker; only the first permission and
         // result are examined.
-        if (requestCode == 9) {
+        if (requestCode == REQUEST_PERMISSION) {
             if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getCVDocument();
             } else {
@@ -3146,7 +3146,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
         // The location pickers use the same keys: 13 is the current city, 12 the current country,
         // 15 the permanent city and 14 the permanent country. Each returns its id under
         // "disciplneId".
-        if (requestCode == 13) {
+        if (requestCode == CITY) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") && !data.getStringExtra(Constants.RETURN_VALUE).equals("-1")) {
                     et_city.setText(data.getStringExtra(Constants.RETURN_VALUE));
@@ -3158,7 +3158,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             }
         }
 
-        if (requestCode == 12) {
+        if (requestCode == COUNTRY) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") && !data.getStringExtra(Constants.RETURN_VALUE).equals("-1")) {
                     et_country.setText(data.getStringExtra(Constants.RETURN_VALUE));
@@ -3170,7 +3170,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
 
             }
         }
-        if (requestCode == 15) {
+        if (requestCode == PERMENANTCITY) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") && !data.getStringExtra(Constants.RETURN_VALUE).equals("-1")) {
                     et_permanentCity.setText(data.getStringExtra(Constants.RETURN_VALUE));
@@ -3181,7 +3181,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
                 }
             }
         }
-        if (requestCode == 14) {
+        if (requestCode == PERMENANTCOUNTRY) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") && !data.getStringExtra(Constants.RETURN_VALUE).equals("-1")) {
                     et_permanentCountry.setText(data.getStringExtra(Constants.RETURN_VALUE));
@@ -3193,9 +3193,9 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
 
             }
         }
-        // Request code 11 handles the CV picker. A valid file is added to the head of consu_List
+        // REQUEST_CODE_DOC handles the CV picker. A valid file is added to the head of consu_List
         // as a local entry and enables the save button.
-        if (requestCode == 11) { //Upload CV
+        if (requestCode == REQUEST_CODE_DOC) { //Upload CV
             if (resultCode == Activity.RESULT_OK) {
                 try {
 
@@ -3296,7 +3296,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
         }
         // A "success" result from OTP verification marks the number verified and updates the
         // cached profile with the number just entered.
-        if (requestCode == 10) {
+        if (requestCode == VERIFY_OTP_CALLBACK) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getStringExtra(Constants.RETURN_VALUE).equalsIgnoreCase("success")) {
                     txt_verifyEditInfo.setText(getLocalizeString(ConstantsDynamicText.k_verified));
@@ -3312,7 +3312,7 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
         }
 
         // A camera capture written to photoURI goes through the crop step before use.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1887) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CAPTURE_IMAGE_TO_CAMERA_ACTIVITY_REQUEST_CODE) {
             if (photoURI != null) {
                 startCrop(photoURI);
             } else {
@@ -3320,8 +3320,8 @@ public class EditProfileInformation extends BaseActivity implements View.OnClick
             }
         }
 
-        // Request code 1889 handles the passport picker.
-        if (requestCode == 1889 && resultCode == RESULT_OK && data != null) {
+        // CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE handles the passport picker.
+        if (requestCode == CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             try {
 
                 ImageFilePath getImagePath = new ImageFilePath(this);
