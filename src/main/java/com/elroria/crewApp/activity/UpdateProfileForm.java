@@ -956,19 +956,19 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                     // stay Serializable or this cast fails at runtime.
                     bundle.putSerializable(Constants.EDIT_EXPE_DATA, (Serializable) workExperienceList.get(position));
                     intent.putExtras(bundle);
-                    // Request code 17 is shared by every work-experience screen started here (add,
-                    // edit, view more). Code 16 is shared by every education screen.
-                    startActivityForResult(intent, 17);
+                    // ADDEDITEMPLOYEE is shared by every work-experience screen started here (add,
+                    // edit, view more). EDUCATION is shared by every education screen.
+                    startActivityForResult(intent, ADDEDITEMPLOYEE);
                 } else if (check.equalsIgnoreCase("ViewMoreWorkExpe")) {
 
                     Intent intent = new Intent(UpdateProfileForm.this, WorkExperienceActivity.class);
                     intent.putExtra(Constants.FROM, "ViewMoreWorkExpe");
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, ADDEDITEMPLOYEE);
                 } else if (check.equalsIgnoreCase(Constants.VIEW_MORE_EDUCATION_INFO)) {
 
                     Intent intent = new Intent(UpdateProfileForm.this, WorkExperienceActivity.class);
                     intent.putExtra(Constants.FROM, Constants.VIEW_MORE_EDUCATION_INFO);
-                    startActivityForResult(intent, 16);
+                    startActivityForResult(intent, EDUCATION);
                 } else if (check.equalsIgnoreCase("EducationInfoEdit")) {
 
                     Intent intent = new Intent(UpdateProfileForm.this, AddNewEducationActivity.class);
@@ -980,7 +980,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                     }
                     bundle.putSerializable(Constants.EDIT_EDU_DATA, (Serializable) educationInfoList.get(position));
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 16);
+                    startActivityForResult(intent, EDUCATION);
                 } else if (check.equalsIgnoreCase("EducationInfoClosed")) {
                     if (url.equalsIgnoreCase("1")) {
                         closedPosition = position;
@@ -1134,9 +1134,9 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         });
 
         et_country.setOnClickListener(view1 -> {
-            // Request code 12 belongs to the current-address country picker and 14 to the
+            // COUNTRY belongs to the current-address country picker and PERMENANTCOUNTRY to the
             // permanent one.
-            callDisplayActivity("country", country, false, 12);
+            callDisplayActivity("country", country, false, COUNTRY);
         });
 
         et_city.setOnClickListener(view1 -> {
@@ -1144,7 +1144,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         });
 
         et_permanentCountry.setOnClickListener(view1 -> {
-            callDisplayActivity("permenantcountry", country, false, 14);
+            callDisplayActivity("permenantcountry", country, false, PERMENANTCOUNTRY);
         });
 
         et_permanentCity.setOnClickListener(view1 -> {
@@ -1237,13 +1237,13 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         txt_addNewEmployee.setOnClickListener(view1 -> {
             Intent intent = new Intent(this, AddEditEmployeeActivity.class);
             intent.putExtra(Constants.FROM, "AddEmployer");
-            startActivityForResult(intent, 17);
+            startActivityForResult(intent, ADDEDITEMPLOYEE);
         });
 
         btn_addNewEmployer.setOnClickListener(view1 -> {
             Intent intent = new Intent(this, AddEditEmployeeActivity.class);
             intent.putExtra(Constants.FROM, "AddEmployer");
-            startActivityForResult(intent, 17);
+            startActivityForResult(intent, ADDEDITEMPLOYEE);
         });
 
         const_yourDocumentEducation.setOnClickListener(new View.OnClickListener() {
@@ -1264,7 +1264,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
             public void onClick(View v) {
                 Intent intent = new Intent(UpdateProfileForm.this, AddNewEducationActivity.class);
                 intent.putExtra(Constants.FROM, "AddEducation");
-                startActivityForResult(intent, 16);
+                startActivityForResult(intent, EDUCATION);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
             }
         });
@@ -1274,7 +1274,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
             public void onClick(View v) {
                 Intent intent = new Intent(UpdateProfileForm.this, AddNewEducationActivity.class);
                 intent.putExtra(Constants.FROM, "AddEducation");
-                startActivityForResult(intent, 16);
+                startActivityForResult(intent, EDUCATION);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
             }
         });
@@ -1577,9 +1577,9 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
             @Override
             public void onClick(View v) {
                 if (ActivityCompat.checkSelfPermission(UpdateProfileForm.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 9 with PERMISSIONS_STORAGE. Only WRITE_EXTERNAL_STORAGE is
+                    // REQUEST_PERMISSION with PERMISSIONS_STORAGE. Only WRITE_EXTERNAL_STORAGE is
                     // checked, and the CV picker opens directly once that one is granted.
-                    ActivityCompat.requestPermissions(UpdateProfileForm.this, PERMISSIONS_STORAGE, 9);
+                    ActivityCompat.requestPermissions(UpdateProfileForm.this, PERMISSIONS_STORAGE, REQUEST_PERMISSION);
                 } else {
                     getCVDocument();
                 }
@@ -1669,9 +1669,9 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                 String[] mimeTypes = new String[]{"image/jpeg", "image/png", "image/jpg"};
                                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                             }
-                            // Gallery and file picking share request code 1889, so the result
-                            // handler cannot tell them apart by code. The camera uses 1887.
-                            startActivityForResult(Intent.createChooser(intent, "Select Photo"), 1889);
+                            // Gallery and file picking share one request code, so the result
+                            // handler cannot tell them apart by code. The camera uses its own.
+                            startActivityForResult(Intent.createChooser(intent, "Select Photo"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
                         } else if (options[item].equals(getLocalizeString(k_choose_file))) {
                             dialog.dismiss();
 
@@ -1684,7 +1684,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                             }
 
-                            startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                            startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
                         }else if(options[item].equals(getLocalizeString(ConstantsDynamicText.k_delete))){
                             commonDialogYesNoWithImage(UpdateProfileForm.this,listenerYesNO,getLocalizeString(k_do_you_want_delete_passport),"DeletePassport",false, R.drawable.ic_passport);
                         } else if (options[item].equals(getLocalizeString(k_cancel))) {
@@ -1717,7 +1717,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 // and the result intent may carry no image data.
                 photoURI = FileProvider.getUriForFile(this, "com.elroria.crewApp.fileprovider", photoFile);
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePhotoIntent, 1887);
+                startActivityForResult(takePhotoIntent, CAPTURE_IMAGE_TO_CAMERA_ACTIVITY_REQUEST_CODE);
             }
         }
     }
@@ -2007,9 +2007,9 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                 String[] mimeTypes = {"image/jpeg", "image/png", "image/jpg"};
                                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                             }
-                            // The gallery and file choices share request code 1889, so the result
+                            // The gallery and file choices share one request code, so the result
                             // cannot tell them apart by code.
-                            startActivityForResult(Intent.createChooser(intent, "Select Photo"), 1889);
+                            startActivityForResult(Intent.createChooser(intent, "Select Photo"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
                         } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_choose_file))) {
                             dialog.dismiss();
 
@@ -2025,7 +2025,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                         "application/pdf"};
                                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                             }
-                            startActivityForResult(Intent.createChooser(intent, "Select File"), 1889);
+                            startActivityForResult(Intent.createChooser(intent, "Select File"), CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE);
                         } else if (options[item].equals(getLocalizeString(ConstantsDynamicText.k_cancel))) {
                             dialog.dismiss();
                         }
@@ -3481,7 +3481,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 // The first argument identifies the picker: 1 role, 2 sub-discipline, 3 second
                 // role, 4 second sub-discipline, 5 nationality. The last argument is true only for
                 // the second-row pickers.
-                callDetailsIntent(5, "nationality",
+                callDetailsIntent(NATIONALITY, "nationality",
                         selectedNationalityID, selectedNationalityID, false);
             }
             return true;
@@ -3489,7 +3489,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
 
         et_subDisciplineTwo.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                callDetailsIntent(4, "subDiscipline",
+                callDetailsIntent(SUB_DISCIPLINE_TWO_CODE, "subDiscipline",
                         et_subDisciplineTwo.getText().toString(),
                         subDiscOneId, true);
 
@@ -3500,7 +3500,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
 
         et_subDiscipline.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                callDetailsIntent(2, "subDiscipline",
+                callDetailsIntent(SUB_DISCIPLINE_ONE_CODE, "subDiscipline",
                         et_subDiscipline.getText().toString(),
                         subDiscTwoId, false);
             }
@@ -3508,7 +3508,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         });
         et_role.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                callDetailsIntent(1, "role",
+                callDetailsIntent(ROLE_ONE_CODE, "role",
                         et_role.getText().toString(),
                         roleOneId, false);
             }
@@ -3517,7 +3517,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
 
         et_roleTwo.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                callDetailsIntent(3, "role",
+                callDetailsIntent(ROLE_TWO_CODE, "role",
                         et_roleTwo.getText().toString(),
                         roleTwoId, true);
 
@@ -3597,8 +3597,8 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         mIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         mIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         mIntent.addCategory(Intent.CATEGORY_OPENABLE);
-        // Request code 11 identifies this picker when its result comes back.
-        startActivityForResult(mIntent, 11);
+        // REQUEST_CODE_DOC identifies this picker when its result comes back.
+        startActivityForResult(mIntent, REQUEST_CODE_DOC);
     }
 
     private void callApiForFormThree() {
@@ -4685,10 +4685,10 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                                     i.putExtra("act", "update");
                                     i.putExtra("email", mobileNo);
                                     i.putExtra("countryCode", separated[0]);
-                                    // Request code 10 brings the OTP result back to this screen.
+                                    // VERIFY_OTP_CALLBACK brings the OTP result back to this screen.
                                     // The mobile number travels under the "email" key, with act
                                     // set to "update".
-                                    startActivityForResult(i, 10);
+                                    startActivityForResult(i, VERIFY_OTP_CALLBACK);
                                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                                 } else {
                                     if (response.body().getMessage() != null) {
@@ -5068,7 +5068,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result, whatever the request code or outcome.
         txt_verify.setClickable(true);
-        if (requestCode == 2 && resultCode == RESULT_OK)
+        if (requestCode == SUB_DISCIPLINE_ONE_CODE && resultCode == RESULT_OK)
             try {
                 if (data !=null && !data.getStringExtra(Constants.RETURN_VALUE).equals(""))
                     et_subDiscipline.setText(data.getStringExtra(Constants.RETURN_VALUE));
@@ -5081,7 +5081,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 e.printStackTrace();
             }
 
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == SUB_DISCIPLINE_TWO_CODE && resultCode == RESULT_OK) {
             if (data != null && data.getStringExtra(Constants.RETURN_VALUE) != null &&
                     !data.getStringExtra(Constants.RETURN_VALUE).equals(""))  {
                 if (data.getStringExtra(Constants.RETURN_VALUE)!=null && data.getStringExtra(Constants.RETURN_VALUE)
@@ -5114,7 +5114,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         // Role pickers return the role id in the "subDisciplneId" extra.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == ROLE_ONE_CODE && resultCode == RESULT_OK) {
             if (data != null && data.getStringExtra(Constants.RETURN_VALUE) != null &&
                     !data.getStringExtra(Constants.RETURN_VALUE).equals(""))
                 et_role.setText(data.getStringExtra(Constants.RETURN_VALUE));
@@ -5124,7 +5124,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                 roleOneId = data.getStringExtra("subDisciplneId");
         }
 
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == ROLE_TWO_CODE && resultCode == RESULT_OK) {
             if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("")) {
                 if (data.getStringExtra(Constants.RETURN_VALUE)
                         .equalsIgnoreCase(getLocalizeString(ConstantsDynamicText.k_none))) {
@@ -5153,7 +5153,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Nationality, Get Selected Nationality id ***/
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == NATIONALITY && resultCode == RESULT_OK) {
 
             // "-1" is the picker's no-selection value and is never shown in the field.
             if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") &&
@@ -5183,7 +5183,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Get Selected Current Country id ***/
-        if (requestCode == 12 && resultCode == RESULT_OK) {
+        if (requestCode == COUNTRY && resultCode == RESULT_OK) {
 
             if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") &&
                     !data.getStringExtra(Constants.RETURN_VALUE).equals("-1"))
@@ -5194,7 +5194,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Get Selected Permanent Country id ***/
-        if (requestCode == 14 && resultCode == RESULT_OK) {
+        if (requestCode == PERMENANTCOUNTRY && resultCode == RESULT_OK) {
 
             if (data != null && !data.getStringExtra(Constants.RETURN_VALUE).equals("") &&
                     !data.getStringExtra(Constants.RETURN_VALUE).equals("-1"))
@@ -5205,13 +5205,13 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Educational Documents , Get Data ***/
-        if (requestCode == 16 && data != null) {
+        if (requestCode == EDUCATION && data != null) {
 
             getEducationalDocuments("", "", true);
         }
 
         //*** Result of Mobile No verification ***/
-        if (requestCode == 10 && resultCode == RESULT_OK && data != null && data.getStringExtra(Constants.RETURN_VALUE) != null && !data.getStringExtra(Constants.RETURN_VALUE).isEmpty()) {
+        if (requestCode == VERIFY_OTP_CALLBACK && resultCode == RESULT_OK && data != null && data.getStringExtra(Constants.RETURN_VALUE) != null && !data.getStringExtra(Constants.RETURN_VALUE).isEmpty()) {
             if (data.getStringExtra(Constants.RETURN_VALUE).equalsIgnoreCase("success")) {
                 txt_verify.setText(getLocalizeString(ConstantsDynamicText.k_verified));
                 onClickOfNO = false;
@@ -5227,7 +5227,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Method To Attach CV Document ***/
-        if (requestCode == 11 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             ImageFilePath imageFilePath = new ImageFilePath(this);
             if (data != null) {
 
@@ -5334,7 +5334,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Photo taken with the camera, open it for cropping ***/
-        if (requestCode == 1887 && resultCode == RESULT_OK) {
+        if (requestCode == CAPTURE_IMAGE_TO_CAMERA_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             if (photoURI != null)
                 startCrop(photoURI);
             else
@@ -5342,7 +5342,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
 
         }
         //*** Passport file picked ***/
-        if (requestCode == 1889 && resultCode == RESULT_OK) {
+        if (requestCode == CAPTURE_IMAGE_TO_GALLERY_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             try {
                 ImageFilePath imageFilePath = new ImageFilePath(this);
                 if (data != null) {
@@ -5409,7 +5409,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         }
 
         //*** Work Experience Documents , Get Data ***/
-        if (requestCode == 17 && data != null) {
+        if (requestCode == ADDEDITEMPLOYEE && data != null) {
 
             getWorkExperienceDocuments(true);
 
@@ -5419,9 +5419,9 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Request 9 is the storage permission for picking a CV. Only the first permission and
+        // REQUEST_PERMISSION is the storage permission for picking a CV. Only the first permission and
         // result are checked.
-        if (requestCode == 9) {
+        if (requestCode == REQUEST_PERMISSION) {
             if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getCVDocument();
             } else {
