@@ -61,8 +61,6 @@ import com.elroria.crewApp.api.otpVerify.SendMobileOtp;
 import com.elroria.crewApp.api.professionalExpep.ProfessionalExpeModel;
 import com.elroria.crewApp.api.profileAutofill.ProfileAutofillModel;
 import com.elroria.crewApp.api.signUpFormOne.ConsultantDocumentItem;
-import com.elroria.crewApp.api.signUpFormOne.DeployerProfessionalExperienceItem;
-import com.elroria.crewApp.api.signUpFormOne.ProfessionalExperienceItem;
 import com.elroria.crewApp.api.signUpFormOne.RegistrationFormOneModel;
 import com.elroria.crewApp.api.signUpFormOne.SignupStepCounterModel;
 import com.elroria.crewApp.api.updateProfileFormOne.PassportDocument;
@@ -806,16 +804,16 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         btn_addNewEmployer.setText(getLocalizeString(k_add_new_employee));
 
         layoutManagerWorkExpe = new LinearLayoutManager(UpdateProfileForm.this);
-        ((LinearLayoutManager) layoutManagerWorkExpe).setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManagerWorkExpe.setOrientation(LinearLayoutManager.VERTICAL);
         rv_workExperience.setLayoutManager(layoutManagerWorkExpe);
 
         rv_educationInfo = findViewById(R.id.rv_educationInfo);
         layoutManagerEducInfo = new LinearLayoutManager(UpdateProfileForm.this);
-        ((LinearLayoutManager) layoutManagerEducInfo).setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManagerEducInfo.setOrientation(LinearLayoutManager.VERTICAL);
         rv_educationInfo.setLayoutManager(layoutManagerEducInfo);
 
         linearLayoutManager = new LinearLayoutManager(UpdateProfileForm.this);
-        ((LinearLayoutManager) linearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_uploadCV.setLayoutManager(linearLayoutManager);
         cvAdapter = new CVAdapter(UpdateProfileForm.this, consultantDocumentItems, listener);
         rv_uploadCV.setAdapter(cvAdapter);
@@ -893,7 +891,7 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
         switchPermanentAddress.setTextOff(null);
         rv_uploadedPassport = findViewById(R.id.rv_uploadedPassport);
         layoutManagerUplodedPassport = new LinearLayoutManager(UpdateProfileForm.this);
-        ((LinearLayoutManager) layoutManagerUplodedPassport).setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManagerUplodedPassport.setOrientation(LinearLayoutManager.VERTICAL);
         rv_uploadedPassport.setLayoutManager(layoutManagerUplodedPassport);
         consultantDocumentItems = new ArrayList<>();
 
@@ -4341,28 +4339,28 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                     autofillData.getCrewUserData().getProfessionalExperience() != null &&
                     autofillData.getCrewUserData().getProfessionalExperience().size() > 0) {
 
-               if(((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getRole1Id()!=null){
-                   roleOneId = ((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getRole1Id().toString();
+               if(autofillData.getCrewUserData().getProfessionalExperience().get(0).getRole1Id()!=null){
+                   roleOneId = autofillData.getCrewUserData().getProfessionalExperience().get(0).getRole1Id().toString();
                }
 
-                if(((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getDispline1()!=null){
-                    discOneId = ((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getDispline1().toString();
+                if(autofillData.getCrewUserData().getProfessionalExperience().get(0).getDispline1()!=null){
+                    discOneId = autofillData.getCrewUserData().getProfessionalExperience().get(0).getDispline1().toString();
                 }
 
-                if(((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getSubDispline1()!=null){
-                    subDiscOneId = ((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getSubDispline1().toString();
+                if(autofillData.getCrewUserData().getProfessionalExperience().get(0).getSubDispline1()!=null){
+                    subDiscOneId = autofillData.getCrewUserData().getProfessionalExperience().get(0).getSubDispline1().toString();
                 }
 
-                if(((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getRole2Id()!=null){
-                    roleTwoId = ((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getRole2Id().toString();
+                if(autofillData.getCrewUserData().getProfessionalExperience().get(0).getRole2Id()!=null){
+                    roleTwoId = autofillData.getCrewUserData().getProfessionalExperience().get(0).getRole2Id().toString();
                 }
 
-                if(((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getDispline2()!=null){
-                    discTwoId = ((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getDispline2().toString();
+                if(autofillData.getCrewUserData().getProfessionalExperience().get(0).getDispline2()!=null){
+                    discTwoId = autofillData.getCrewUserData().getProfessionalExperience().get(0).getDispline2().toString();
                 }
 
-                if(((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getSubDispline2()!=null){
-                    subDiscTwoId = ((ProfessionalExperienceItem) autofillData.getCrewUserData().getProfessionalExperience().get(0)).getSubDispline2().toString();
+                if(autofillData.getCrewUserData().getProfessionalExperience().get(0).getSubDispline2()!=null){
+                    subDiscTwoId = autofillData.getCrewUserData().getProfessionalExperience().get(0).getSubDispline2().toString();
                 }
 
             }
@@ -4378,28 +4376,28 @@ public class UpdateProfileForm extends BaseActivity implements ActivityCompat.On
                     autofillData.getDeployerUserData().getProfessionExperience() != null &&
                     autofillData.getDeployerUserData().getProfessionExperience().size() > 0) {
 
-                if(((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getRole1Id()!=null){
-                    roleOneId = ((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getRole1Id().toString();
+                if(autofillData.getDeployerUserData().getProfessionExperience().get(0).getRole1Id()!=null){
+                    roleOneId = autofillData.getDeployerUserData().getProfessionExperience().get(0).getRole1Id().toString();
                 }
 
-                if(((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getDispline1()!=null){
-                    discOneId = ((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getDispline1().toString();
+                if(autofillData.getDeployerUserData().getProfessionExperience().get(0).getDispline1()!=null){
+                    discOneId = autofillData.getDeployerUserData().getProfessionExperience().get(0).getDispline1().toString();
                 }
 
-                if(((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getSubDispline1()!=null){
-                    subDiscOneId = ((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getSubDispline1().toString();
+                if(autofillData.getDeployerUserData().getProfessionExperience().get(0).getSubDispline1()!=null){
+                    subDiscOneId = autofillData.getDeployerUserData().getProfessionExperience().get(0).getSubDispline1().toString();
                 }
 
-                if(((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getRole2Id()!=null){
-                    roleTwoId = ((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getRole2Id().toString();
+                if(autofillData.getDeployerUserData().getProfessionExperience().get(0).getRole2Id()!=null){
+                    roleTwoId = autofillData.getDeployerUserData().getProfessionExperience().get(0).getRole2Id().toString();
                 }
 
-                if(((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getDispline2()!=null){
-                    discTwoId = ((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getDispline2().toString();
+                if(autofillData.getDeployerUserData().getProfessionExperience().get(0).getDispline2()!=null){
+                    discTwoId = autofillData.getDeployerUserData().getProfessionExperience().get(0).getDispline2().toString();
                 }
 
-                if(((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getSubDispline2()!=null){
-                    subDiscTwoId = ((DeployerProfessionalExperienceItem) autofillData.getDeployerUserData().getProfessionExperience().get(0)).getSubDispline2().toString();
+                if(autofillData.getDeployerUserData().getProfessionExperience().get(0).getSubDispline2()!=null){
+                    subDiscTwoId = autofillData.getDeployerUserData().getProfessionExperience().get(0).getSubDispline2().toString();
                 }
 
             }
