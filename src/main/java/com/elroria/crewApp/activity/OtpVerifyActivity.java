@@ -352,10 +352,10 @@ private Payload data, autofillData;
                         // A null first name leaves the stored name unchanged, and a last name is
                         // then appended to that stored value.
                         if (response.body().getPayload().getFirstName() != null) {
-                            app.user.name = (String) response.body().getPayload().getFirstName();
+                            app.user.name = response.body().getPayload().getFirstName();
                         }
                         if (response.body().getPayload().getLastName() != null) {
-                            app.user.name = app.user.name + " " + (String) response.body().getPayload().getLastName();
+                            app.user.name = app.user.name + " " + response.body().getPayload().getLastName();
                         }
                         response.body().getPayload().getAuthToken();
 
@@ -366,7 +366,7 @@ private Payload data, autofillData;
                             app.user.nationality = response.body().getPayload().getNationality();
                         }
                         if (response.body().getPayload().getPhone() != null) {
-                            app.user.mobile = (String) response.body().getPayload().getPhone();
+                            app.user.mobile = response.body().getPayload().getPhone();
                         }
                         // The id arrives as a string and must parse as a decimal integer.
                         if (response.body().getPayload().getId() != null) {
@@ -379,7 +379,7 @@ private Payload data, autofillData;
                             app.user.getId = response.body().getPayload().getDeployerId();
                         }
                         if (response.body().getPayload().getPhoneCode() != null) {
-                            app.user.phoneCode = (String) response.body().getPayload().getPhoneCode();
+                            app.user.phoneCode = response.body().getPayload().getPhoneCode();
                         }
                         app.user.isLogedout = false;
                         if (response.body().getPayload().getDob() != null) {
@@ -449,10 +449,10 @@ private Payload data, autofillData;
                         // and "Li" give "Ana Li". If the first name is null, the last name is
                         // appended to the name already stored in app.user.
                         if(response.body().getPayload().getFirstName()!=null) {
-                            app.user.name = (String) response.body().getPayload().getFirstName();
+                            app.user.name = response.body().getPayload().getFirstName();
                         }
                         if(response.body().getPayload().getLastName()!=null) {
-                            app.user.name = app.user.name+" "+(String) response.body().getPayload().getLastName();
+                            app.user.name = app.user.name+" "+response.body().getPayload().getLastName();
                         }
                         // A token in the payload only triggers this refresh. The value stored
                         // comes from the saved "auth_token" preference, not from the payload.
@@ -467,7 +467,7 @@ private Payload data, autofillData;
                             app.user.nationality = response.body().getPayload().getNationality();
                         }
                         if(response.body().getPayload().getPhone()!=null) {
-                            app.user.mobile = (String) response.body().getPayload().getPhone();
+                            app.user.mobile = response.body().getPayload().getPhone();
                         }
                         // The payload id must be a decimal integer string, because
                         // Integer.parseInt throws NumberFormatException otherwise. Example: "42"
@@ -482,7 +482,7 @@ private Payload data, autofillData;
                             app.user.getId = response.body().getPayload().getDeployerId();
                         }
                         if(response.body().getPayload().getPhoneCode()!=null) {
-                            app.user.phoneCode = (String) response.body().getPayload().getPhoneCode();
+                            app.user.phoneCode = response.body().getPayload().getPhoneCode();
                         }
                         app.user.isLogedout = false;
                         if(response.body().getPayload().getDob()!=null) {

@@ -2006,7 +2006,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     // Only the first passport document is kept.
                     if (passportDocumentsList != null && passportDocumentsList.size() > 0)
                         passportDocumentsList.clear();
-                    passportDocumentsList.add((PassportDocument) profileData.getPassportDocument().get(0));
+                    passportDocumentsList.add(profileData.getPassportDocument().get(0));
                     uplodedDocumentsAdapter.updateList(passportDocumentsList);
                 }else{
                     uplodedDocumentsAdapter.updateList(passportDocumentsList);

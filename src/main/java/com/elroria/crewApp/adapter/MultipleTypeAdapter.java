@@ -206,8 +206,8 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 if (payloadItem.getSubDiscipline() != null) {
                     for (int j = 0; j < payloadItem.getSubDiscipline().size(); j++) {
 
-                        if (((SubDisciplineItem) payloadItem.getSubDiscipline().get(j)).getName().toLowerCase().contains(textSearch.toLowerCase())) {
-                            filteredBeanList.add((SubDisciplineItem) payloadItem.getSubDiscipline().get(j));
+                        if (payloadItem.getSubDiscipline().get(j).getName().toLowerCase().contains(textSearch.toLowerCase())) {
+                            filteredBeanList.add(payloadItem.getSubDiscipline().get(j));
                         }
                     }
                 }
@@ -492,8 +492,8 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 if (payloadItem.getSubDiscipline() != null) {
                     for (int j = 0; j < payloadItem.getSubDiscipline().size(); j++) {
 
-                        ((SubDisciplineItem) payloadItem.getSubDiscipline().get(j)).setChecked(false);
-                        filteredBeanList.add((SubDisciplineItem) payloadItem.getSubDiscipline().get(j));
+                        payloadItem.getSubDiscipline().get(j).setChecked(false);
+                        filteredBeanList.add(payloadItem.getSubDiscipline().get(j));
 
                     }
                 }
@@ -851,7 +851,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.e("rd_selected", "" + rd_selected.isChecked());
                     if (rd_selected.isChecked()) {
                         ((PayloadItem) subDiscipline).setChecked(true);
-                        selectedItemsList.add((T) subDiscipline);
+                        selectedItemsList.add(subDiscipline);
                         notifyDataSetChanged();
                     } else {
                         ((PayloadItem) subDiscipline).setChecked(false);
@@ -925,7 +925,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.e("rd_selected", "" + rd_selected.isChecked());
                     if (rd_selected.isChecked()) {
                         ((CountryPayload) subDiscipline).setChecked(true);
-                        selectedItemsList.add((T) subDiscipline);
+                        selectedItemsList.add(subDiscipline);
                         notifyDataSetChanged();
                     } else {
                         ((CountryPayload) subDiscipline).setChecked(false);
@@ -994,7 +994,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.e("rd_selected", "" + rd_selected.isChecked());
                     if (rd_selected.isChecked()) {
                         ((DisciplinePayload) subDiscipline).setChecked(true);
-                        selectedItemsList.add((T) subDiscipline);
+                        selectedItemsList.add(subDiscipline);
                         notifyDataSetChanged();
                     } else {
                         ((DisciplinePayload) subDiscipline).setChecked(false);

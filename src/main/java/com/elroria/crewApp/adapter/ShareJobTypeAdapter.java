@@ -467,8 +467,8 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 PayloadItem payloadItem = (PayloadItem) filteredlist.get(i);
                 List<SubDisciplineItem> tempsub = new ArrayList<>();
                 for (int a = 0; a < payloadItem.getSubDiscipline().size(); a++) {
-                    ((SubDisciplineItem) payloadItem.getSubDiscipline().get(a)).setChecked(false);
-                    tempsub.add((SubDisciplineItem) payloadItem.getSubDiscipline().get(a));
+                    payloadItem.getSubDiscipline().get(a).setChecked(false);
+                    tempsub.add(payloadItem.getSubDiscipline().get(a));
                 }
 
                 PayloadItem temppayloadItem = new PayloadItem();

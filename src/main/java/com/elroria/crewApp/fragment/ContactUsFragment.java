@@ -18,7 +18,6 @@ import com.elroria.crewApp.activity.MainActivity;
 import com.elroria.crewApp.api.APIClient;
 import com.elroria.crewApp.api.APIinterface;
 import com.elroria.crewApp.api.contactUs.ContactUsBean;
-import com.elroria.crewApp.api.contactUs.Payload;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
 import com.elroria.crewApp.utils.Utils;
 import com.google.android.material.textfield.TextInputEditText;
@@ -115,8 +114,8 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                 if (response.body().getCode() == 1) {
                     // Only the first entry is used. An empty list leaves both fields blank.
                     if (response.body().getPayload().size() > 0) {
-                        email.setText(((Payload) response.body().getPayload().get(0)).getEmail());
-                        phone.setText(((Payload) response.body().getPayload().get(0)).getPhone());
+                        email.setText(response.body().getPayload().get(0).getEmail());
+                        phone.setText(response.body().getPayload().get(0).getPhone());
                     }
                 } else if (response.body().getCode() == 3) {
                     // Same logout as in the job list: the flag is saved, the login screen opens,

@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
                 // The last child of the scroll view is its content. diff is zero only when the
                 // content bottom meets the visible bottom. For example, a bottom of 2400 with
                 // height 800 and scrollY 1600 gives 0, which triggers the next page.
-                View view = (View) mScrollView.getChildAt(mScrollView.getChildCount() - 1);
+                View view = mScrollView.getChildAt(mScrollView.getChildCount() - 1);
 
                 int diff = (view.getBottom() - (mScrollView.getHeight() + mScrollView.getScrollY()));
 
