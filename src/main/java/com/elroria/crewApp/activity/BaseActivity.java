@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = (Get) getApplication();
-        prefs = getSharedPreferences(LANGUAGE_PREFS, 0);
+        prefs = getSharedPreferences(LANGUAGE_PREFS, Context.MODE_PRIVATE);
         edit = prefs.edit();
         if (texts.isEmpty() || textsOwner != getApplication()) {
             if (prefs.getString("LangCode", "").isEmpty()) {
@@ -147,7 +147,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Lays the view out right to left when the language file is a right-to-left one. */
     public void setViewDirection(View view, boolean apply) {
         if (view != null && apply) {
-            boolean rtl = getSharedPreferences(LANGUAGE_PREFS, 0).getString("LangAlignment", "").equalsIgnoreCase("RTL");
+            boolean rtl = getSharedPreferences(LANGUAGE_PREFS, Context.MODE_PRIVATE).getString("LangAlignment", "").equalsIgnoreCase("RTL");
             view.setLayoutDirection(rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         }
     }

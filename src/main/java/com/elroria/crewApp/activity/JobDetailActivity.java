@@ -234,8 +234,8 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         // The flags overload of Html.fromHtml exists only from API 24 (N). Older devices use the
         // single-argument form. The same split is repeated when the real text arrives.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            roleDesc.setText(Html.fromHtml("Role and Responsibilities", 63));
-            descText.setText(Html.fromHtml("Description", 63));
+            roleDesc.setText(Html.fromHtml("Role and Responsibilities", Html.FROM_HTML_MODE_COMPACT));
+            descText.setText(Html.fromHtml("Description", Html.FROM_HTML_MODE_COMPACT));
 
         } else {
             roleDesc.setText(Html.fromHtml("Role and Responsibilities"));
@@ -463,10 +463,10 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                                 if (response.body().getPayload().getRolesResponsibilities() != null) {
-                                    roleDesc.setText(Html.fromHtml(response.body().getPayload().getRolesResponsibilities(), 63));
+                                    roleDesc.setText(Html.fromHtml(response.body().getPayload().getRolesResponsibilities(), Html.FROM_HTML_MODE_COMPACT));
                                 }
                                 if (response.body().getPayload().getJobDescription() != null) {
-                                    descText.setText(Html.fromHtml(response.body().getPayload().getJobDescription(), 63));
+                                    descText.setText(Html.fromHtml(response.body().getPayload().getJobDescription(), Html.FROM_HTML_MODE_COMPACT));
                                 }
 
                             } else {
@@ -1019,7 +1019,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         // 101 covers both ApplyBidActivity and WithdrawProposalActivity. Only RESULT_OK reloads.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             getJobdetails();
-        } else if (resultCode == -1 && requestCode == 201) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 201) {
             getJobdetails();
         }
         // The profile form must return RESULT_OK with a non-null data intent. Otherwise the job is

@@ -85,8 +85,8 @@ public class SplashScreenActivity extends BaseActivity {
         app = (Get) getApplication();
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         handler = new Handler();
-        edit = getSharedPreferences(PREFS, 0).edit();
-        prefs = getSharedPreferences(PREFS, 0);
+        edit = getSharedPreferences(PREFS, Activity.MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(PREFS, Activity.MODE_PRIVATE);
         // With no LangCode yet, "en" goes into the user prefs under "language". LangCode itself is
         // filled in loadLocalFile.
         if (prefs.getString("LangCode", "").isEmpty()) {
@@ -624,7 +624,7 @@ public class SplashScreenActivity extends BaseActivity {
         });
     }
     /**
-     * Logs a Base64 SHA-1 digest of each signing certificate. Flag 0 is Base64.DEFAULT, which ends
+     * Logs a Base64 SHA-1 digest of each signing certificate. Base64.DEFAULT ends
      * each logged key with a line break. Any failure is logged and does not stop the resume.
      */
     public void printHashKey(Context context) {
@@ -633,7 +633,7 @@ public class SplashScreenActivity extends BaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {

@@ -71,11 +71,11 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
         backView.setOnClickListener(this);
         submit.setOnClickListener(this);
         // edit and prefs are inherited fields. Both point at the "Language" preferences file,
-        // opened in private mode (0).
+        // opened in private mode.
         edit = getSharedPreferences(
-                "Language", 0).edit();
+                "Language", MODE_PRIVATE).edit();
         prefs = getSharedPreferences(
-                "Language", 0);
+                "Language", MODE_PRIVATE);
 
         // The password rule hint is shown only once per screen. Whichever of the new or confirm
         // fields gains focus first clears the shared flag, so the other field stays silent.

@@ -107,7 +107,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(
-                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString(),63), tv, maxLine,
+                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString(),Html.FROM_HTML_MODE_COMPACT), tv, maxLine,
                                     expandText, viewMore,desc), TextView.BufferType.SPANNABLE);
                 } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
@@ -117,7 +117,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(
-                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString(),63), tv, maxLine,
+                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString(),Html.FROM_HTML_MODE_COMPACT), tv, maxLine,
                                     expandText, viewMore,desc), TextView.BufferType.SPANNABLE);
                 } else if (maxLine == -1) {
                     // Mode -1 is the expanded state: it shows the whole text with the label
@@ -129,7 +129,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(
-                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString(),63), tv, lineEndIndex,
+                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString(),Html.FROM_HTML_MODE_COMPACT), tv, lineEndIndex,
                                     expandText, viewMore,desc), TextView.BufferType.SPANNABLE);
                 } else {
                     // Text shorter than maxLine lines is shown as it is, with no label.

@@ -541,10 +541,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the value of Activity.RESULT_OK. 201 is the Google re-login started from the 401
+        // 201 is the Google re-login started from the 401
         // branches. The list reloads from the first page, and then reloads are allowed again in
         // onResume.
-        if(resultCode==-1 && requestCode == 201)
+        if(resultCode==Activity.RESULT_OK && requestCode == 201)
         {
             start = 0;
             Log.e("getHomeScreenUser", " FROM onActivityResult");

@@ -68,8 +68,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_setting);
         // edit and prefs point at the same "Language" file. Values committed through edit are what
         // loadLocalFile() later reads through prefs.
-        edit = getSharedPreferences(PREFS, 0).edit();
-        prefs = getSharedPreferences(PREFS, 0);
+        edit = getSharedPreferences(PREFS, MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
 
 
         txt_language = (TextView) findViewById(R.id.txt_language);
@@ -302,8 +302,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Writes all four language keys in a single commit. langFilePath is always stored empty.
      */
     private void onChangeButton(int imageId, String align, String files, String lang) {
-        SharedPreferences.Editor edit = getSharedPreferences(PREFS, 0).edit();
-        prefs = getSharedPreferences(PREFS, 0);
+        SharedPreferences.Editor edit = getSharedPreferences(PREFS, MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         edit.putString("LangAlignment", align);
         edit.putString("langFilePath", "");
         edit.putString("LangCode", files);
