@@ -45,7 +45,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public String mselectedItems = "";
     public String mselectedItemsIDS = "";
-    List<T> filteredFruitList;
+    List<T> filteredItems;
     private List<T> selectedItemsList = new ArrayList<>();
     private Context context;
     private List<T> subdiscipline;
@@ -67,7 +67,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         this.subdiscipline = subdiscipline;
         this.TYPE = type;
         this.listener = listener;
-        this.filteredFruitList = subdiscipline;
+        this.filteredItems = subdiscipline;
         this.filteredlist = subdiscipline;
 
         if (selecteditem != null) {
@@ -363,7 +363,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Counts the rows in subdiscipline, not filteredFruitList, so filterdata, cleardata and
+     * Counts the rows in subdiscipline, not filteredItems, so filterdata, cleardata and
      * updateList are what change the displayed rows.
      */
     @Override
@@ -373,7 +373,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Only a non-empty query with TYPE "nationality" changes the rows, through filterdata. An
-     * empty query just points filteredFruitList at the rows already shown.
+     * empty query just points filteredItems at the rows already shown.
      */
     @Override
     public Filter getFilter() {
@@ -382,12 +382,12 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    filteredFruitList = subdiscipline;
+                    filteredItems = subdiscipline;
                 } else {
                     ArrayList<T> filteredList = new ArrayList<>();
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredFruitList;
+                filterResults.values = filteredItems;
                 return filterResults;
             }
 
@@ -396,7 +396,7 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 if (charSequence != null && charSequence.length() > 0 && TYPE.equalsIgnoreCase("nationality")) {
                     filterdata(charSequence.toString());
                 }
-                filteredFruitList = (ArrayList<T>) filterResults.values;
+                filteredItems = (ArrayList<T>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -38,7 +38,7 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private String TYPE;
     OnMultipleItemCheckListener listener;
-    List<T> filteredFruitList;
+    List<T> filteredItems;
     SubDisciplineSubItemAdapter subDisciplineSubItemAdapter;
     /**
      * Adapter position of the last clicked row, -1 before any click.
@@ -55,7 +55,7 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         this.listener = onSubDisciplineAdapterListener;
         // subdiscipline is the shown list, and filteredlist is the full source that filterdata and
         // cleardata read. All three fields start as the caller's list itself, not a copy.
-        this.filteredFruitList = subdiscipline;
+        this.filteredItems = subdiscipline;
         this.filteredlist = subdiscipline;
         if (null != selectedList) {
             // Kept by reference, so checking and unchecking rows adds to and removes from the
@@ -385,15 +385,15 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Empty text puts the shown list into filteredFruitList. Otherwise only a
+                // Empty text puts the shown list into filteredItems. Otherwise only a
                 // "nationality" TYPE runs filterdata, on the main thread in publishResults.
                 if (charSequence.toString().isEmpty()) {
-                    filteredFruitList = subdiscipline;
+                    filteredItems = subdiscipline;
                 } else {
                     List filteredList = new ArrayList();
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredFruitList;
+                filterResults.values = filteredItems;
                 return filterResults;
             }
 
@@ -402,7 +402,7 @@ public class ShareJobTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 if (charSequence != null && charSequence.length() > 0 && TYPE.equalsIgnoreCase("nationality")) {
                     filterdata(charSequence.toString());
                 }
-                filteredFruitList = (ArrayList<T>) filterResults.values;
+                filteredItems = (ArrayList<T>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
