@@ -141,8 +141,8 @@ public class WithdrawProposalActivity extends BaseActivity implements View.OnCli
                                     proposalText.setText(Html.fromHtml(response.body().getPayload().getDescription()));
                                 }
                             }
-                            LinearLayoutManager mBreePartnerLayoutManager = new LinearLayoutManager(WithdrawProposalActivity.this);
-                            recyclerView.setLayoutManager(mBreePartnerLayoutManager);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(WithdrawProposalActivity.this);
+                            recyclerView.setLayoutManager(layoutManager);
                                  // If no reason list is returned, no adapter is set, so nothing
                                  // can be checked and withdraw stays as the layout left it.
                                  if (response.body().getPayload()!=null &&response.body().getPayload().getReasons()!=null) {
