@@ -156,27 +156,27 @@ public class SearchhitchListAdapter extends RecyclerView.Adapter<SearchhitchList
 
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity succeed even when mContext is not an
                 // Activity context.
-                Intent meettask = new Intent(mContext, DefaultCalendarActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                meettask.putExtra("PostingPositionId", erpPostingsList1.getPostingPositionId());
-                meettask.putExtra("WorkTypeId", erpPostingsList1.getWorkTypeId());
-                meettask.putExtra("WorkSubTypeId", -1);
-                meettask.putExtra("EmployeeId", erpPostingsList1.getEmployeeId());
-                meettask.putExtra("MMDetailId", erpPostingsList1.getMMDetailId());
-                meettask.putExtra("hitchstartdate", erpPostingsList1.getHitchStart());
-                meettask.putExtra("hitchenddate", erpPostingsList1.getHitchEnd());
-                meettask.putExtra("key_role", erpPostingsList1.getWorkTypeName());
-                meettask.putExtra("hitchPartyName", erpPostingsList1.getPartyName());
-                meettask.putExtra("act", "search");
+                Intent calendarIntent = new Intent(mContext, DefaultCalendarActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                calendarIntent.putExtra("PostingPositionId", erpPostingsList1.getPostingPositionId());
+                calendarIntent.putExtra("WorkTypeId", erpPostingsList1.getWorkTypeId());
+                calendarIntent.putExtra("WorkSubTypeId", -1);
+                calendarIntent.putExtra("EmployeeId", erpPostingsList1.getEmployeeId());
+                calendarIntent.putExtra("MMDetailId", erpPostingsList1.getMMDetailId());
+                calendarIntent.putExtra("hitchstartdate", erpPostingsList1.getHitchStart());
+                calendarIntent.putExtra("hitchenddate", erpPostingsList1.getHitchEnd());
+                calendarIntent.putExtra("key_role", erpPostingsList1.getWorkTypeName());
+                calendarIntent.putExtra("hitchPartyName", erpPostingsList1.getPartyName());
+                calendarIntent.putExtra("act", "search");
 
                 // getHitchStatus must be non-null. The match ignores case, so "current" also
                 // counts.
                 if (erpPostingsList1.getHitchStatus().equalsIgnoreCase("CURRENT")) {
-                    meettask.putExtra("iscurrenthitch", true);
+                    calendarIntent.putExtra("iscurrenthitch", true);
                 } else {
-                    meettask.putExtra("iscurrenthitch", false);
+                    calendarIntent.putExtra("iscurrenthitch", false);
                 }
 
-                mContext.startActivity(meettask);
+                mContext.startActivity(calendarIntent);
 
             }
         });
