@@ -128,10 +128,10 @@ public class SyncServiceFor24 extends IntentService {
     private void verifyERPToken_OLD() {
         Log.i(TAG, "verifyERPToken");
         String erpToken = "Basic " + appPointer.user.authToken;
-        String erpNodas = String.valueOf(TimeZone.getDefault().getID());
+        String timezone = String.valueOf(TimeZone.getDefault().getID());
         String erpSourceId = "ERP";
         APIinterface apIinterface = APIClient.getClient("http://oauth-staging.example/").create(APIinterface.class);
-        Call<ERPVerifyTokenBean> erpTokenBeanCall = apIinterface.verifyErpToken(erpToken, erpNodas, erpSourceId);
+        Call<ERPVerifyTokenBean> erpTokenBeanCall = apIinterface.verifyErpToken(erpToken, timezone, erpSourceId);
         erpTokenBeanCall.enqueue(new Callback<ERPVerifyTokenBean>() {
             @Override
             public void onResponse(Call<ERPVerifyTokenBean> call, Response<ERPVerifyTokenBean> response) {
