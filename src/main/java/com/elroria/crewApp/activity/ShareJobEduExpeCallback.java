@@ -469,7 +469,7 @@ public class ShareJobEduExpeCallback extends BaseActivity implements OnMultipleI
 
 
     @Override
-    public void onItemCheck(int id, String name, String intrtestedFuction, boolean isCheck, String pType, String extraVal) {
+    public void onItemCheck(int id, String name, String extraId, boolean isCheck, String pType, String extraVal) {
         // Only checks change the selection. Unchecking keeps the last name and leaves Done
         // enabled.
         if (isCheck) {
@@ -478,7 +478,7 @@ public class ShareJobEduExpeCallback extends BaseActivity implements OnMultipleI
             // The int id is kept as a string, and the third callback argument is stored as
             // subDisciplineId.
             this.disciplineId = String.valueOf(id);
-            this.subDisciplineId = intrtestedFuction;
+            this.subDisciplineId = extraId;
             btn_done.setEnabled(true);
         }
 

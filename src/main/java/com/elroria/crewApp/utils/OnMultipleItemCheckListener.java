@@ -6,7 +6,7 @@ package com.elroria.crewApp.utils;
  * ids, list type, extra value, status).
  */
 public interface OnMultipleItemCheckListener {
-    void onItemCheck(int id, String name, String intrtestedFuction, boolean isCheck, String pType, String extraVal);
+    void onItemCheck(int id, String name, String extraId, boolean isCheck, String pType, String extraVal);
 
     void onMultipleItemCheck(String title, String mIdsList, String pType, String extraVal, String status);
 }
