@@ -59,10 +59,10 @@ public class RoleListAdapter extends ArrayAdapter<Position> {
                 // context must be an Activity, and the row layout must contain item_text.
                 convertView = ((Activity) context).getLayoutInflater().inflate(resourceId, parent, false);
             }
-            Position students = getItem(position);
+            Position role = getItem(position);
             TextView txt1 = (TextView) convertView.findViewById(R.id.item_text);
-            if (null != students && null != students.getName()) {
-                txt1.setText(students.getName());
+            if (null != role && null != role.getName()) {
+                txt1.setText(role.getName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,11 +90,11 @@ public class RoleListAdapter extends ArrayAdapter<Position> {
                     suggestions = new ArrayList<>();
                 }
 
-                for (Position country : tempItems) {
+                for (Position role : tempItems) {
                     // Case-insensitive prefix match: "ca" matches "Captain" but not "Deckhand".
                     // Every name in the list must be non-null.
-                    if (country.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(country);
+                    if (role.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(role);
                     }
                 }
 
@@ -116,8 +116,8 @@ public class RoleListAdapter extends ArrayAdapter<Position> {
                     ArrayList<Position> filterList = (ArrayList<Position>) results.values;
                     if (results != null && results.count > 0) {
                         clear();
-                        for (Position country : filterList) {
-                            add(country);
+                        for (Position role : filterList) {
+                            add(role);
                             notifyDataSetChanged();
                         }
                     } else {
