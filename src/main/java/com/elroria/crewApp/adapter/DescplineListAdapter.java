@@ -49,11 +49,11 @@ public class DescplineListAdapter extends ArrayAdapter<Descipline> {
             View root = view.findViewById(R.id.root);
             ((BaseActivity)context).setViewDirection(root,true);
 
-            Descipline Country = getItem(position);
-            TextView Countrylabel = (TextView) view.findViewById(R.id.item_text);
-            if (Country != null && Country.getName() != null)
+            Descipline descipline = getItem(position);
+            TextView lblName = (TextView) view.findViewById(R.id.item_text);
+            if (descipline != null && descipline.getName() != null)
             {
-                Countrylabel.setText(Country.getName());
+                lblName.setText(descipline.getName());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -93,11 +93,11 @@ public class DescplineListAdapter extends ArrayAdapter<Descipline> {
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
                 List<Descipline> suggestions = new ArrayList<Descipline>();
-                for (Descipline countryModels : tempItems) {
+                for (Descipline descipline : tempItems) {
                     // Prefix test ignoring case: "ch" matches "Chemistry", not "Biochemistry". An
                     // empty constraint keeps every item; each name must be non-null.
-                    if ((countryModels.getName()).toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(countryModels);
+                    if ((descipline.getName()).toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(descipline);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -115,8 +115,8 @@ public class DescplineListAdapter extends ArrayAdapter<Descipline> {
             List<Descipline> filterList = (ArrayList<Descipline>) results.values;
             if (results != null && results.count > 0) {
                 clear();
-                for (Descipline people : filterList) {
-                    add(people);
+                for (Descipline descipline : filterList) {
+                    add(descipline);
                     notifyDataSetChanged();
                 }
             } else {
