@@ -116,8 +116,8 @@ public class CountryListAdapter extends ArrayAdapter<Country> {
             List<Country> filterList = (ArrayList<Country>) results.values;
             if (results != null && results.count > 0) {
                 clear();
-                for (Country people : filterList) {
-                    add(people);
+                for (Country country : filterList) {
+                    add(country);
                     notifyDataSetChanged();
                 }
             } else {
