@@ -53,12 +53,12 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
     List<LocationType> locationTypes;
     String[] locatriontypeStr;
 
-    public UserAdapter(PreviewActivity context, List<Attendance> allContacts, Listner2 listner, String actvity,
+    public UserAdapter(PreviewActivity context, List<Attendance> attendanceList, Listner2 listner, String actvity,
                        boolean isCurrentHitch, String status) {
         this.status = status;
         this.mContext = context;
         mInflater = LayoutInflater.from(context);
-        this.attendanceList = allContacts;
+        this.attendanceList = attendanceList;
         this.isCurrentHitch = isCurrentHitch;
         this.listner2 = listner;
         this.act = actvity;
