@@ -29,8 +29,7 @@ public class MasterJobsAdapter extends ArrayAdapter<Payload> {
     private Filter countryFilter  = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((Payload) resultValue).getTitle();
-            return str;
+            return ((Payload) resultValue).getTitle();
         }
 
         @Override

@@ -25,8 +25,7 @@ public class NationListAdapter  extends ArrayAdapter<Nationality> {
     private Filter countryFilter  = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((Nationality) resultValue).getName();
-            return str;
+            return ((Nationality) resultValue).getName();
         }
 
         @Override

@@ -331,8 +331,7 @@ public class Utils {
         GsonBuilder builder = new GsonBuilder();
         // Null fields are written as explicit nulls instead of being left out.
         builder.serializeNulls();
-        Gson gs = builder.create();
-        return gs;
+        return builder.create();
     }
 
     public static List<TimeSheet> convert(TimeSheetBean bean, int postingPositionId){
@@ -438,8 +437,7 @@ public class Utils {
         // NumberFormatException.
         String temp = serverDateString.replace("/Date(","");
         String temp2 = temp.replace(")/","");
-        long dateInMillis = Long.valueOf(temp2);
-        return dateInMillis;
+        return Long.valueOf(temp2);
    }
 
     static String convertMillisToserverDateString(long dateVale){
