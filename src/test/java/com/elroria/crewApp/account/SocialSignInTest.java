@@ -30,7 +30,7 @@ import standin.State;
 public class SocialSignInTest {
 
     /** The Google sign-in screen answers the app's request with the account. */
-    static void answerGoogle(AppDriver app, String id, String email, String name, String token) {
+    public static void answerGoogle(AppDriver app, String id, String email, String name, String token) {
         Intent request = app.external.get(app.external.size() - 1);
         shadowOf(app.current()).receiveResult(request, Activity.RESULT_OK, GoogleSignInAccount.createResultIntent(id, email, name, token));
         app.settle();

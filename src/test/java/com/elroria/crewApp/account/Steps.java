@@ -38,6 +38,17 @@ public final class Steps {
         return a;
     }
 
+    /** Makes the member a Google user with a fresh ID token, the lock screen's mismatch count at zero. */
+    public static Get googleMember(State.Account account, String googleId) {
+        Records.profile(account).addProperty("google_id", googleId);
+        Get device = app();
+        Get.MISMACTCH_COUNT = 0;
+        device.user.social_platform = "google";
+        device.user.social_token = googleToken(googleId, account.email, 3600);
+        device.user.update(device);
+        return device;
+    }
+
     static Get app() {
         return (Get) RuntimeEnvironment.getApplication();
     }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.account.SocialSignInTest;
 import com.elroria.crewApp.account.Steps;
 import com.elroria.crewApp.profile.Api;
 import com.elroria.crewApp.profile.Ui;
@@ -19,14 +19,12 @@ import com.elroria.crewApp.activity.GoogleLoginActivity;
 import com.elroria.crewApp.activity.OtpVerifyActivity;
 import com.elroria.crewApp.activity.UpdateProfileActivity;
 import com.elroria.crewApp.application.Get;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Records;
@@ -259,19 +257,12 @@ public class EditProfileTest {
     public void afterAGoogleReLoginTheEditLocksAreAskedAgainAndThePhotoKept() throws Exception {
         State.Account a = Docs.member("edit.google@example.com");
         Api.call(a, "profile/picture", "@profile_image", "me.png:2000");
-        Records.profile(a).addProperty("google_id", "g-edit");
-        Get device = (Get) RuntimeEnvironment.getApplication();
-        Get.MISMACTCH_COUNT = 0;
-        device.user.social_platform = "google";
-        device.user.social_token = Steps.googleToken("g-edit", a.email, 3600);
-        device.user.update(device);
+        Get device = Steps.googleMember(a, "g-edit");
         AppDriver app = Docs.overview();
         device.user.social_token = Steps.googleToken("g-edit", a.email, -60);
         app.click(R.id.txt_edit);
         app.current(GoogleLoginActivity.class);
-        shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
-                GoogleSignInAccount.createResultIntent("g-edit", a.email, "Ravi Kumar", Steps.googleToken("g-edit", a.email, 3600)));
-        app.settle();
+        SocialSignInTest.answerGoogle(app, "g-edit", a.email, "Ravi Kumar", Steps.googleToken("g-edit", a.email, 3600));
         app.current(EditProfileInformation.class);
         assertTrue(Records.profile(a).get("profile_img").isJsonObject());
         assertTrue(Ui.view(app, R.id.et_nationalityEditInfo).isEnabled());

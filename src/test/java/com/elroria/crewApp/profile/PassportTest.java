@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.account.SocialSignInTest;
 import com.elroria.crewApp.account.Steps;
 import com.elroria.crewApp.activity.GoogleLoginActivity;
 import com.elroria.crewApp.application.Get;
 import com.elroria.crewApp.utils.Constants;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -153,12 +153,7 @@ public class PassportTest {
     public void overviewUploadIsSentAgainAfterTheGoogleReLogin() throws Exception {
         State.Account a = AppDriver.signIn("passport.google@example.com");
         Api.profile(a, true, false);
-        Records.profile(a).addProperty("google_id", "g-passport");
-        Get device = (Get) RuntimeEnvironment.getApplication();
-        Get.MISMACTCH_COUNT = 0;
-        device.user.social_platform = "google";
-        device.user.social_token = Steps.googleToken("g-passport", a.email, 3600);
-        device.user.update(device);
+        Get device = Steps.googleMember(a, "g-passport");
         AppDriver app = ProfileOverviewTest.overview();
         Activity overview = app.current();
         device.user.social_token = Steps.googleToken("g-passport", a.email, -60);
@@ -166,9 +161,7 @@ public class PassportTest {
         Ui.choose(app, "Choose File");
         Ui.answer(app, overview, new Intent().setData(Ui.file("scan.pdf", 1000)));
         app.current(GoogleLoginActivity.class);
-        shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
-                GoogleSignInAccount.createResultIntent("g-passport", a.email, "Ravi Kumar", Steps.googleToken("g-passport", a.email, 3600)));
-        app.settle();
+        SocialSignInTest.answerGoogle(app, "g-passport", a.email, "Ravi Kumar", Steps.googleToken("g-passport", a.email, 3600));
         assertEquals(1, passports(a).size());
         assertEquals("scan.pdf", passports(a).get(0).get("name").getAsString());
     }
