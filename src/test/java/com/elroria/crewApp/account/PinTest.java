@@ -156,6 +156,17 @@ public class PinTest {
     }
 
     @Test
+    public void wrongPinsCountOnWhenThePinScreenOpensAgain() {
+        pinUser(Steps.email("recount"), "2468");
+        for (int i = 1; i <= 5; i++) {
+            Get.NO_PIN_SCREEN_VIEW = false;
+            enterPin(AppDriver.launch(), "1111");
+        }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.textdel).isShown());
+        assertEquals("wrongpin", stored().wrong_pin_statuss);
+    }
+
+    @Test
     public void forgottenPinIsResetByEmailOtp() {
         String email = Steps.email("resetotp");
         pinUser(email, "");

@@ -94,6 +94,8 @@ public class Enter_Pin extends BaseActivity {
 		getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
 		app = (Get) getApplication();
+		// Wrong PINs count across openings of this screen until the right PIN or the lockout
+		attempts = app.user.getIntPrefsValue(thisActivity, "UserWrongPinCountKey");
 		back.setVisibility(View.GONE);
 
 		type = getIntent().getStringExtra("type");
@@ -210,8 +212,10 @@ public class Enter_Pin extends BaseActivity {
 
 
 				lastAttempt = attempts++;
+				app.user.setIntPrefsValue(thisActivity, "UserWrongPinCountKey", attempts);
 
 				if (!app.user.pin_number.equals("") && txtPinEntry.getText().toString().equals(app.user.pin_number)) {
+					app.user.setIntPrefsValue(thisActivity, "UserWrongPinCountKey", 0);
 					if (type.equals("application")) {
 						if (Utils.internetConnected(getApplicationContext())) {
 							finish();
@@ -304,6 +308,8 @@ public class Enter_Pin extends BaseActivity {
 							app.user.wrong_pin_statuss = "wrongpin";
 							app.user.pin_number = "";
 							app.user.update(Enter_Pin.this);
+							// The lockout now holds until the reset; a new PIN starts counting again
+							app.user.setIntPrefsValue(thisActivity, "UserWrongPinCountKey", 0);
 
 						} else {
 							txt_del.setVisibility(View.GONE);
