@@ -97,7 +97,7 @@ public final class TimesheetApi {
         JsonObject erpData = new JsonObject();
         erpData.addProperty("serviceBaseUri", s.baseUrl().substring(0, s.baseUrl().length() - 1));
         erpData.addProperty("connectionName", conf.get("connectionName").getAsString());
-        for (String key : new String[]{"OuCode", "OuName", "ServerId", "ServerName", "ServerMachineName", "RoleId", "DatabaseType", "ClientId", "SourceType"}) {
+        for (String key : new String[]{"OuCode", "OuName", "ServerId", "ServerName", "ServerMachineName", "RoleId", "DatabaseType", "ClientId", "SourceType", "CurrencyFormat"}) {
             erpData.add(key, conf.get(key));
         }
         erpData.addProperty("UserId", e.get("employee").getAsInt());
@@ -205,7 +205,7 @@ public final class TimesheetApi {
         user.addProperty("TimeZone", 0);
         user.addProperty("WorkOUId", conf.get("OUId").getAsInt());
         user.addProperty("ValidToTime", date(LocalDate.now(ZoneOffset.UTC).plusDays(1)));
-        for (String key : new String[]{"ValidityOfSession", "OuCode", "OuName", "ServerId", "ServerName", "ServerMachineName", "RoleId", "DatabaseType", "ClientId", "SourceType"}) {
+        for (String key : new String[]{"ValidityOfSession", "OuCode", "OuName", "ServerId", "ServerName", "ServerMachineName", "RoleId", "DatabaseType", "ClientId", "SourceType", "CurrencyFormat"}) {
             user.add(key, conf.get(key));
         }
         return erpReply(200, head(s, user));

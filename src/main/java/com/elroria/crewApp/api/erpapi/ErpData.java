@@ -164,7 +164,7 @@ public class ErpData {
     @SerializedName("NounceCounter")
     private String NounceCounter = null;
     @SerializedName("CurrencyFormat")
-    private SerializedName CurrencyFormat = null;
+    private String CurrencyFormat = null;
     @SerializedName("Opaque")
     private String Opaque = null;
     @SerializedName("ExpiryTime")
@@ -733,11 +733,11 @@ public class ErpData {
         NounceCounter = nounceCounter;
     }
 
-    public SerializedName getCurrencyFormat() {
+    public String getCurrencyFormat() {
         return CurrencyFormat;
     }
 
-    public void setCurrencyFormat(SerializedName currencyFormat) {
+    public void setCurrencyFormat(String currencyFormat) {
         CurrencyFormat = currencyFormat;
     }
 
