@@ -792,14 +792,15 @@ public class MultipleTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             if (subDiscipline1.getTitle() != null) {
                 rd_selected.setText(subDiscipline1.getTitle());
             }
-            for (int i = 0; i < subdiscipline.size(); i++) {
-                subDiscipline1.setChecked(false);
-            }
+            rd_selected.setChecked(subDiscipline1.getChecked());
 
             rd_selected.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mSelectedItem = getAdapterPosition();
+                    for (int i = 0; i < subdiscipline.size(); i++) {
+                        ((SubDiscipline) subdiscipline.get(i)).setChecked(false);
+                    }
                     ((SubDiscipline) subDiscipline).setChecked(true);
                     notifyDataSetChanged();
                 }
