@@ -247,7 +247,7 @@ public class User {
         this.authToken = "";
         this.createdDate = "";
 
-        NotificationHelper.cancelALlAlarm();
+        NotificationHelper.cancelALlAlarm(activity);
 
     }
     /**

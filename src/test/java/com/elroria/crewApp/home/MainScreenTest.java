@@ -7,12 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.elroria.crewApp.AppDriver;
 import com.elroria.crewApp.R;
+import com.elroria.crewApp.Timesheet.Activities.NotificationHelper;
 import com.elroria.crewApp.activity.FAQCategoryList;
 import com.elroria.crewApp.activity.GlobalActivity;
 import com.elroria.crewApp.activity.JobDetailActivity;
@@ -34,6 +38,8 @@ import com.elroria.crewApp.userData.User;
 import com.elroria.crewApp.utils.ConstantsDynamicText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,10 +154,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logOutAsksThenEndsTheSessionAndClearsTheUser() {
+    public void logOutAsksThenEndsTheSessionAndClearsTheUser() throws Exception {
         AppDriver.signIn("home.logout@crew.example");
         Get get = (Get) RuntimeEnvironment.getApplication();
         String token = get.user.authToken;
+        // A reminder set before the app's process restarted: NotificationHelper's fields are empty again.
+        NotificationHelper.scheduleRepeatingRTCNotification(get, NotificationHelper.ALARM_TYPE_RTC111, "Timesheet rejected");
+        for (Field f : NotificationHelper.class.getDeclaredFields()) {
+            if (f.getType() == AlarmManager.class || f.getType() == PendingIntent.class) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
         AppDriver app = AppDriver.launch();
         app.click(R.id.menu_logout);
         assertEquals("Are you sure you want to log out?", Home.dialogText(R.id.txt_description));
@@ -162,6 +176,7 @@ public class MainScreenTest {
         User stored = new User(get);
         assertTrue(stored.isLogedout);
         assertEquals("", stored.authToken == null ? "" : stored.authToken);
+        assertTrue(shadowOf((AlarmManager) get.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
     }
 
     @Test

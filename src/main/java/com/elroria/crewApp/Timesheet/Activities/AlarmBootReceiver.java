@@ -25,28 +25,28 @@ public class AlarmBootReceiver extends BroadcastReceiver {
             if (model != null) {
                 NotificationHelper.scheduleRepeatingRTCNotification(context, NotificationHelper.ALARM_TYPE_RTC110, model.getText());
             } else {
-                NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC110);
+                NotificationHelper.cancel(context, NotificationHelper.ALARM_TYPE_RTC110);
                 Log.e("AlarmBootReceiver","NO alarm found for 100");
             }
             model = ((Get)context.getApplicationContext()).getvalue(NotificationHelper.ALARM_TYPE_RTC111 + "");
             if (model != null) {
                 NotificationHelper.scheduleRepeatingRTCNotification(context, NotificationHelper.ALARM_TYPE_RTC111, model.getText());
             } else {
-                NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC111);
+                NotificationHelper.cancel(context, NotificationHelper.ALARM_TYPE_RTC111);
                 Log.e("AlarmBootReceiver","NO alarm found for 101");
             }
             model = ((Get)context.getApplicationContext()).getvalue(NotificationHelper.ALARM_TYPE_RTC112 + "");
             if (model != null) {
                 NotificationHelper.scheduleRepeatingRTCNotification(context, NotificationHelper.ALARM_TYPE_RTC112, model.getText());
             } else {
-                NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC112);
+                NotificationHelper.cancel(context, NotificationHelper.ALARM_TYPE_RTC112);
                 Log.e("AlarmBootReceiver","NO alarm found for 102");
             }
             model = ((Get)context.getApplicationContext()).getvalue(NotificationHelper.ALARM_TYPE_RTC113 + "");
             if (model != null) {
                 NotificationHelper.scheduleRepeatingRTCNotification(context, NotificationHelper.ALARM_TYPE_RTC113, model.getText());
             } else {
-                NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC113);
+                NotificationHelper.cancel(context, NotificationHelper.ALARM_TYPE_RTC113);
                 Log.e("AlarmBootReceiver","NO alarm found for 103");
             }
         }

@@ -2101,7 +2101,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         else
         {
             appPointer.clearvalue(""+NotificationHelper.ALARM_TYPE_RTC111);
-            NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC111);
+            NotificationHelper.cancel(this, NotificationHelper.ALARM_TYPE_RTC111);
         }
     }
 
@@ -2157,7 +2157,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         {
             appPointer.clearvalue(""+NotificationHelper.ALARM_TYPE_RTC110);
 
-            NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC110);
+            NotificationHelper.cancel(this, NotificationHelper.ALARM_TYPE_RTC110);
         }
         if(issubmitted)
         {
@@ -2170,7 +2170,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         {
             appPointer.clearvalue(""+NotificationHelper.ALARM_TYPE_RTC113);
 
-            NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC113);
+            NotificationHelper.cancel(this, NotificationHelper.ALARM_TYPE_RTC113);
         }
     }
 
@@ -2225,7 +2225,7 @@ public class Current_Previous_HitchShowActivity extends BaseActivity implements 
         else
         {
             appPointer.clearvalue(""+NotificationHelper.ALARM_TYPE_RTC112);
-            NotificationHelper.cancel(NotificationHelper.ALARM_TYPE_RTC112);
+            NotificationHelper.cancel(this, NotificationHelper.ALARM_TYPE_RTC112);
         }
     }
 

@@ -30,8 +30,8 @@ public class NotificationHelper {
     public static int ALARM_TYPE_RTC112 = 112;
     public static int ALARM_TYPE_RTC113 = 113;
     /**
-     * These fields are empty in a fresh process, so cancel() only reaches alarms scheduled since
-     * this process started.
+     * These fields are empty in a fresh process, so cancel() first reads them again from the
+     * system (restore) and also reaches alarms scheduled by an earlier process.
      */
     private static AlarmManager alarmManagerRTC110;
     private static AlarmManager alarmManagerRTC111;
@@ -81,7 +81,7 @@ public class NotificationHelper {
 
         if (TYPE == ALARM_TYPE_RTC110) {
             // Cancel before rescheduling so each type holds at most one alarm from this helper.
-            cancel(ALARM_TYPE_RTC110);
+            cancel(context, ALARM_TYPE_RTC110);
 
             calendarAlarm.set(Calendar.HOUR_OF_DAY, FINAL_HOURS);
             calendarAlarm.set(Calendar.MINUTE, 0);
@@ -109,7 +109,7 @@ public class NotificationHelper {
 
 
         } else if (TYPE == ALARM_TYPE_RTC111) {
-            cancel(ALARM_TYPE_RTC111);
+            cancel(context, ALARM_TYPE_RTC111);
 
             calendarAlarm.set(Calendar.HOUR_OF_DAY, FINAL_HOURS);
             calendarAlarm.set(Calendar.MINUTE, 15);
@@ -132,7 +132,7 @@ public class NotificationHelper {
 
 
         } else if (TYPE == ALARM_TYPE_RTC112) {
-            cancel(ALARM_TYPE_RTC112);
+            cancel(context, ALARM_TYPE_RTC112);
 
             calendarAlarm.set(Calendar.HOUR_OF_DAY, FINAL_HOURS);
             calendarAlarm.set(Calendar.MINUTE, 30);
@@ -155,7 +155,7 @@ public class NotificationHelper {
 
 
         } else if (TYPE == ALARM_TYPE_RTC113) {
-            cancel(ALARM_TYPE_RTC113);
+            cancel(context, ALARM_TYPE_RTC113);
 
             calendarAlarm.set(Calendar.HOUR_OF_DAY, FINAL_HOURS);
             calendarAlarm.set(Calendar.MINUTE, 45);
@@ -188,9 +188,27 @@ public class NotificationHelper {
     }
 
     /**
-     * An unknown type, or one whose manager field is still null, is ignored.
+     * Finds the PendingIntents of the alarms scheduled by setup_Alarm, in this process or an
+     * earlier one; a type with none scheduled gets null fields.
      */
-    public static void cancel(int TYPE) {
+    private static void restore(Context context) {
+        Intent intent = new Intent(context, Alarm.class);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmIntentRTC110 = PendingIntent.getBroadcast(context, ALARM_TYPE_RTC110, intent, PendingIntent.FLAG_NO_CREATE);
+        alarmManagerRTC110 = alarmIntentRTC110 == null ? null : alarmManager;
+        alarmIntentRTC111 = PendingIntent.getBroadcast(context, ALARM_TYPE_RTC111, intent, PendingIntent.FLAG_NO_CREATE);
+        alarmManagerRTC111 = alarmIntentRTC111 == null ? null : alarmManager;
+        alarmIntentRTC112 = PendingIntent.getBroadcast(context, ALARM_TYPE_RTC112, intent, PendingIntent.FLAG_NO_CREATE);
+        alarmManagerRTC112 = alarmIntentRTC112 == null ? null : alarmManager;
+        alarmIntentRTC113 = PendingIntent.getBroadcast(context, ALARM_TYPE_RTC113, intent, PendingIntent.FLAG_NO_CREATE);
+        alarmManagerRTC113 = alarmIntentRTC113 == null ? null : alarmManager;
+    }
+
+    /**
+     * An unknown type, or one with no alarm scheduled, is ignored.
+     */
+    public static void cancel(Context context, int TYPE) {
+        restore(context);
         if(TYPE==ALARM_TYPE_RTC110){
             if (alarmManagerRTC110!= null) {
                 alarmManagerRTC110.cancel(alarmIntentRTC110);
@@ -215,9 +233,10 @@ public class NotificationHelper {
     }
 
     /**
-     * Each type is cancelled on its own; types never scheduled in this process are skipped.
+     * Each type is cancelled on its own; types with no alarm scheduled are skipped.
      */
-    public static void cancelALlAlarm(){
+    public static void cancelALlAlarm(Context context){
+            restore(context);
             if (alarmManagerRTC110!= null) {
                 alarmManagerRTC110.cancel(alarmIntentRTC110);
             }
