@@ -1,6 +1,7 @@
 package com.elroria.crewApp.timesheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.elroria.crewApp.AppDriver;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -87,7 +90,11 @@ public class RemindersTest {
         assertTrue(text, text.endsWith("was rejected. Comment: Please give the site name for every site day and name the supervisor on board."));
 
         alarms().fireAlarm(set.get("111"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The device stays awake until the reminder is set again.
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         app.settle();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(text, posted.extras.getString(Notification.EXTRA_TEXT));

@@ -40,8 +40,10 @@ public class Alarm extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
 
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":PM");
+        final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":PM");
         wakeLock.acquire();
+        // Keeps the broadcast (and so the process) alive until the delayed reschedule has run
+        final PendingResult pendingResult = goAsync();
         mcontext = context;
         Get getApplication = ((Get) context.getApplicationContext());
         String text = intent.getStringExtra("text");
@@ -73,10 +75,10 @@ public class Alarm extends BroadcastReceiver {
                     NotificationHelper.scheduleRepeatingRTCNotification(context, Integer.parseInt(type), text);
                 } catch (Exception e) {
                 }
+                wakeLock.release();
+                pendingResult.finish();
             }
         }, 5000);
-
-        wakeLock.release();
 
     }
 
