@@ -65,10 +65,9 @@ public class SyncServiceFor24 extends IntentService {
         Log.i(TAG, "onHandleIntent");
         if (Utils.internetConnected(getApplicationContext())) {
             appPointer = (Get) getApplication();
-            // Retrofit on Android delivers enqueue callbacks on the main thread, and every later
-            // step, including all Room calls, runs from those callbacks. Without
-            // allowMainThreadQueries Room would throw there. A schema version change drops every
-            // table, including attendance not yet sent.
+            // Retrofit on Android delivers enqueue callbacks on the main thread; the steps after
+            // authentication, with all Room calls, run on a thread of their own. A schema version
+            // change drops every table, including attendance not yet sent.
             database = Room.databaseBuilder(getApplicationContext(),
                     AppDatabase.class, "contactsdb")
                     .allowMainThreadQueries()
@@ -213,7 +212,13 @@ public class SyncServiceFor24 extends IntentService {
                         // This must run before requestListOfPostings. The later steps read the
                         // tokens from appPointer.user, not from this class's fields.
                         appPointer.user.updateErpData(getApplicationContext(), mErpVerifyTokenBean, mErpAuthUser);
-                        requestListOfPostings(null);
+                        // The later steps make blocking network calls, so they leave the main thread
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                requestListOfPostings(null);
+                            }
+                        }).start();
                     } else {
                         Log.i(TAG, "authenticating user failed status = " + mErpAuthUser.getStatus());
                     }
