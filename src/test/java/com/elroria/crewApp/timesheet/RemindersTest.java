@@ -24,6 +24,7 @@ import com.elroria.crewApp.Timesheet.Activities.SyncServiceFor24;
 import com.elroria.crewApp.Timesheet.Activities.dbTables.Attendance;
 import com.elroria.crewApp.Timesheet.Activities.dbTables.ERPPosting;
 import com.elroria.crewApp.application.Get;
+import com.elroria.crewApp.userData.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,9 +140,22 @@ public class RemindersTest {
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, app.external.get(0).getAction());
     }
 
-    @Test
-    public void theDailySyncSendsTheNewDaysOfTheMonth() {
-        AppDriver app = Hitches.open("reminders4@crew.example");
+    /** A day of the current hitch filled in on the phone and not sent yet. */
+    private static ERPPosting unsentDay(LocalDate date, String site) {
+        ERPPosting current = Hitches.posting("CURRENT");
+        Attendance day = new Attendance();
+        day.fillData(current.getPostingPositionId(), current.getWorkTypeId(), current.getEmployeeId(), current.getMMDetailId());
+        day.setDailyAttendanceAttendanceDate("/Date(" + date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() + ")/");
+        day.setWorkSubTypeId(501);
+        day.setDailyAttendanceLocation(site);
+        day.setDailyAttendanceSupervisor("Jon Berg");
+        day.setDailyAttendanceWorkDone("ROV dive support");
+        Hitches.db().getAttendanceDao().insertAttendance(java.util.Collections.singletonList(day));
+        return current;
+    }
+
+    /** Fires the daily sync alarm and runs the service it starts. */
+    private static void dailySync(AppDriver app) {
         ShadowAlarmManager.ScheduledAlarm daily = null;
         for (ShadowAlarmManager.ScheduledAlarm a : alarms().getScheduledAlarms()) {
             if (shadowOf(a.operation).isServiceIntent()) {
@@ -149,22 +163,29 @@ public class RemindersTest {
             }
         }
         assertEquals(AlarmManager.INTERVAL_DAY, daily.interval);
-
-        ERPPosting current = Hitches.posting("CURRENT");
-        Attendance day = new Attendance();
-        day.fillData(current.getPostingPositionId(), current.getWorkTypeId(), current.getEmployeeId(), current.getMMDetailId());
-        day.setDailyAttendanceAttendanceDate("/Date(" + LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() + ")/");
-        day.setWorkSubTypeId(501);
-        day.setDailyAttendanceLocation("Platform Kilo");
-        day.setDailyAttendanceSupervisor("Jon Berg");
-        day.setDailyAttendanceWorkDone("ROV dive support");
-        Hitches.db().getAttendanceDao().insertAttendance(java.util.Collections.singletonList(day));
-
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         alarms().fireAlarm(daily);
         runStartedServices(app);
+    }
+
+    @Test
+    public void theDailySyncSendsTheNewDaysOfTheMonth() {
+        AppDriver app = Hitches.open("reminders4@crew.example");
+        ERPPosting current = unsentDay(LocalDate.now().withDayOfMonth(1), "Platform Kilo");
+        dailySync(app);
         Hitches.until(app, () -> Hitches.db().getAttendanceDao().getUnSubmittedAttendance().isEmpty());
         assertTrue(Hitches.db().getAttendanceDao().getAttendanceForHitch(current.getPostingPositionId()).stream()
                 .anyMatch(a -> "Platform Kilo".equals(a.getDailyAttendanceLocation()) && a.getDailyAttendanceId() > 0));
+    }
+
+    @Test
+    public void theDailySyncKeepsUnsentDaysOfLastMonth() {
+        AppDriver app = Hitches.open("reminders5@crew.example");
+        unsentDay(LocalDate.now().withDayOfMonth(1).minusMonths(1), "Platform Lima");
+        RuntimeEnvironment.getApplication().getSharedPreferences(User.PREFS, 0).edit().remove("latSyncTime").commit();
+        dailySync(app);
+        Hitches.until(app, () -> !RuntimeEnvironment.getApplication().getSharedPreferences(User.PREFS, 0).getString("latSyncTime", "").isEmpty());
+        assertTrue(Hitches.db().getAttendanceDao().getUnSubmittedAttendance().stream()
+                .anyMatch(a -> "Platform Lima".equals(a.getDailyAttendanceLocation())));
     }
 }

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -479,10 +480,11 @@ public class SyncServiceFor24 extends IntentService {
                 }
             }
 
-            // Nothing to send, so no backup is needed before the attendance table is cleared.
+            // Nothing of this month to send; unsent days of earlier months are kept across the
+            // refresh.
             if (attendances.isEmpty()) {
                 Log.i(TAG, "sendTimeSheetToServer = No pending attendance found");
-                getTimeSheetFromServer(false);
+                getTimeSheetFromServer(true);
 
             } else {
                 User user = ((Get) getApplication()).user;
@@ -572,7 +574,7 @@ public class SyncServiceFor24 extends IntentService {
 
     /**
      * Replaces local attendance with server data for the current and previous hitches. When
-     * backupAttendance is true, unsubmitted current-month rows are reinserted afterwards.
+     * backupAttendance is true, unsubmitted rows up to this month are reinserted afterwards.
      */
     private void getTimeSheetFromServer(boolean backupAttendance) {
         List<Attendance> backupAttendanceList = null;
@@ -655,8 +657,8 @@ public class SyncServiceFor24 extends IntentService {
             }
         }
 
-        // Only backed-up rows from the current month are restored. Unsubmitted rows from other
-        // months are not put back.
+        // Backed-up rows of this month and earlier ones are restored (the hitch screen sends
+        // those). Unsubmitted rows of later months are not put back.
         if (backupAttendanceList != null) {
             Log.i(TAG, "There was some error while sending current month attendance to server" +
                     "So we are having current month user local attendance backup");
@@ -664,8 +666,9 @@ public class SyncServiceFor24 extends IntentService {
             final Calendar c = Calendar.getInstance(Locale.US);
             int currentMonth = c.get(Calendar.MONTH);
             for (Attendance a : backupAttendanceList) {
-                if (currentMonth == CustomDateAdapter.convertDateDbToDevice(
-                        Utils.getMillisFromServerDateString(a.getDailyAttendanceAttendanceDate())).getMonth()) {
+                Date day = CustomDateAdapter.convertDateDbToDevice(
+                        Utils.getMillisFromServerDateString(a.getDailyAttendanceAttendanceDate()));
+                if ((day.getYear() + 1900) * 12 + day.getMonth() <= c.get(Calendar.YEAR) * 12 + currentMonth) {
                     attendances.add(a);
                 }
             }
